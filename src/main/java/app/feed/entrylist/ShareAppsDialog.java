@@ -1,0 +1,101 @@
+package app.feed.entrylist;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AlertController;
+
+import b.c.a.n;
+
+import app.ads.helper.FeedsAssetLoader;
+import app.ui.adapters.SocialShareAdapter;
+import app.feed.core.ui.model.ShareTarget;
+
+/**
+ * Grid-of-targets share dialog; each cell position maps straight onto ShareTarget.values(), so the
+ * adapter must list targets in enum order.
+ */
+public class ShareAppsDialog extends b.n.a.c_2 {
+
+    public String title;
+    public String body;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        title = c(com.punchtanzania.android.app.R.string.app_name);
+
+        // Arguments may be absent, leaving body null; the title is still set from the app name.
+        if (g!=null) {
+            body = g.getString("shareBody");
+        }
+    }
+
+    @Override
+    public Dialog n(Bundle savedInstanceState) {
+        // Without an activity no grid can be built, so the default dialog is returned.
+        if (f() == null) {
+            return super.n(savedInstanceState);
+        }
+
+        GridView gridView = new GridView(f());
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        gridView.setHorizontalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
+        gridView.setVerticalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
+        gridView.setColumnWidth(FeedsAssetLoader.dpToPx(f(), 42f));
+
+        int padding = FeedsAssetLoader.dpToPx(f(), 22f);
+        gridView.setPadding(padding, padding, padding, padding);
+        // Clip-to-padding off lets cells draw into the 22dp padding instead of being cut at the
+        // edge.
+        gridView.setClipToPadding(false);
+
+        gridView.setSelector(android.R.color.transparent);
+        gridView.setGravity(Gravity.CENTER);
+        gridView.setNumColumns(GridView.AUTO_FIT);
+
+        gridView.setAdapter(new SocialShareAdapter(f()));
+
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            // Position indexes the enum directly; an adapter with more cells than targets would
+            // throw here.
+            ShareTarget shareTarget = ShareTarget.values()[position];
+
+            Bundle bundle = FeedsAssetLoader.createShareBundle(title, body, "", "", "");
+            // The ANDROID target opens the system chooser; every other target is sent to its own
+            // package.
+            if (shareTarget.name().equalsIgnoreCase(ShareTarget.ANDROID.name())) {
+                FeedsAssetLoader.shareViaChooser(f(), bundle);
+            } else {
+                FeedsAssetLoader.shareToApp(f(), bundle, body, shareTarget.packageName);
+            }
+            Z.dismiss();
+        });
+
+        gridView.setOnItemLongClickListener((parent, view, position, id) -> {
+            ShareTarget shareTarget = ShareTarget.values()[position];
+            FeedsAssetLoader.showMessage(f(), c(shareTarget.labelRes), false);
+            // Returning false leaves the long press unconsumed after the label toast.
+            return false;
+        });
+
+        if (f() != null) {
+            n.a_2 builder = new n.a_2(f());
+            String dialogTitle = String.format("%s: %s", c(com.punchtanzania.android.app.R.string.share), title);
+            AlertController.a_2 p = builder.a;
+            p.z = gridView;
+            // The grid is the dialog's whole content; the title reads "<share>: <app name>".
+            p.y = 0;
+            p.E = false;
+            p.f = dialogTitle;
+            return builder.a();
+        }
+
+        return super.n(savedInstanceState);
+    }
+}

@@ -1,0 +1,518 @@
+package app.feed.entrylist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.a.n;
+import b.n.a.A;
+import b.n.a.c_2;
+import b.n.a.m;
+import b.n.a.z;
+
+import c.d.b.b.a.e_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.punchtanzania.android.app.R;
+
+import app.core.RemoteConfigHelper;
+import app.db.setup.AppConfig;
+import app.db.setup.FeedRepository;
+import app.feed.model.VideoType;
+import app.ads.callback.AdResultCallback;
+import app.ads.helper.AppPrefs;
+import app.ads.helper.FeedsAssetLoader;
+import feed.reader.app.viewmodel.YoutubeViewModel;
+
+import feed.reader.app.MyApplication;
+import feed.reader.app.ui.activities.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Hosts a pager with one YoutubeVideosFragment per stored video type. It also manages the banner
+ * or other ad and the terms prompt for the YouTube section.
+ */
+public class YoutubeTabsFragment extends Fragment
+        implements TabLayout.c_2, ViewPager.f_2 {
+    public TabLayout tabLayout;
+    public TabsPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public int currentPosition;
+    public AdResultCallback parentListener;
+    public AdView adView;
+    public e_2 interstitialAd;
+    public RelativeLayout bannerLayout;
+    /**
+     * Reacts only to the terms-accepted key. Accepting the terms refreshes the menu and loads the
+     * tabs.
+     */
+    public final SharedPreferences.OnSharedPreferenceChangeListener prefListener = (sharedPreferences, key) -> {
+        List<String> monitoring = Arrays.asList("youtube_terms_and_privacy");
+        if (monitoring.indexOf(key) != -1) {
+            switch (key) {
+                case "youtube_terms_and_privacy":
+                    if (f() != null) {
+                        f().invalidateOptionsMenu();
+                    }
+                    showTermsIfNeeded();
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void e(Bundle outState) {
+        outState.putInt("currentItem", viewPager.getCurrentItem());
+    }
+
+    @Override
+    public void Q() {
+        try {
+            if (interstitialAd != null) {
+                interstitialAd.a();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (adView != null) {
+                adView.destroy();
+                adView = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // E is set on each of these lifecycle overrides in place of calling the superclass.
+        // Removing these lines changes how the base class sees the callback.
+        E = true;
+    }
+
+    @Override
+    public void S() {
+        try {
+            if (bannerLayout != null) {
+                bannerLayout.removeAllViews();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Detaches the banner from the activity's shared bottom layout, so it does not linger
+        // under other screens.
+        E = true;
+    }
+
+    @Override
+    public void U() {
+        try {
+            if (interstitialAd != null) {
+                interstitialAd.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        E = true;
+    }
+
+    @Override
+    public void V() {
+        E = true;
+        try {
+            if (interstitialAd != null) {
+                interstitialAd.c();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showTermsIfNeeded() {
+        // Tabs load only after the policy is accepted. Otherwise the terms dialog opens after 1 s,
+        // and only if the fragment is still added and the l_3 flag is false.
+        if (AppPrefs.isPolicyAccepted(f())) {
+            new LoadVideoTypesTask(this).execute();
+        } else {
+            new Handler().postDelayed(() -> {
+                try {
+                    if (H() && !l_3) {
+                        c_2 termsDialog = LegalDocsFragment.newInstance(false);
+                        m fragmentManager = l();
+                        // The dialog is built with ba false and ca true, the same settings used
+                        // from the menu.
+                        termsDialog.ba = false;
+                        termsDialog.ca = true;
+                        A transaction = fragmentManager.a();
+                        transaction.a(termsDialog, "legalDocsFragment");
+                        transaction.a();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, TimeUnit.SECONDS.toMillis(1));
+        }
+    }
+
+    @Override
+    public void b(Menu menu) {
+        // The whole onAcceptPolicy menu group stays hidden until the terms are accepted.
+        menu.setGroupVisible(R.id.onAcceptPolicy, AppPrefs.isPolicyAccepted(f()));
+        MenuItem item = menu.findItem(R.id.action_search);
+        if (item != null) {
+            FeedsAssetLoader.tintMenuIcon(f(), item);
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        try {
+            // A host that does not implement the callback leaves parentListener null. The tab
+            // reselect handler then fails when it calls it.
+            parentListener = (AdResultCallback) context;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AppPrefs.registerListener(f(), prefListener);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.viewpager, container, false);
+        if (f() != null) {
+            final Resources.Theme theme = f().getTheme();
+            final TypedValue typedValue = new TypedValue();
+            theme.resolveAttribute(R.attr.videoListBackground, typedValue, true);
+            root.setBackgroundColor(typedValue.data);
+        }
+
+        // The restored tab index is applied only once the real adapter is installed after loading.
+        if (savedInstanceState != null) {
+            currentPosition = savedInstanceState.getInt("currentItem");
+        }
+
+        viewPager = root.findViewById(R.id.view_pager);
+        pagerAdapter = new TabsPagerAdapter(l());
+        // A single placeholder page keeps the pager valid until the video types load.
+        pagerAdapter.fragments.add(new PlaceholderFragment());
+        pagerAdapter.titles.add("");
+        viewPager.setAdapter(pagerAdapter);
+
+        if (f() != null) {
+            // This cast assumes the host is always MainActivity.
+            MainActivity activity = (MainActivity) f();
+            activity.setToolbarTitle(c(R.string.nav_drawer_youtube),
+                    c(R.string.youtube_api_service));
+
+            // The tab strip belongs to the activity. It is shown only when there is more than one
+            // tab here; after loading, any tab count above zero shows it.
+            tabLayout = activity.findViewById(R.id.tabs);
+            if (tabLayout != null) {
+                tabLayout.a(viewPager, true);
+                tabLayout.a(this);
+                if (tabLayout.getTabCount() > 1) {
+                    tabLayout.setVisibility(View.VISIBLE);
+                } else {
+                    tabLayout.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        return root;
+    }
+
+    /**
+     * Pages are kept in two parallel lists: fragments and titles. Both must be appended together
+     * so the same index refers to one tab.
+     */
+    private static class TabsPagerAdapter extends z {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabsPagerAdapter(m fm) {
+            super(fm);
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment c(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // tab.d is passed to the host as the tab index on reselect.
+        parentListener.onResult(tab.d, true);
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+        viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+
+    /**
+     * A weak reference keeps the running task from holding a destroyed fragment. Both phases
+     * re-check that the fragment is added and the l_3 flag is false.
+     */
+    private static class LoadVideoTypesTask extends AsyncTask<Void, Void, List<VideoType>> {
+        public WeakReference<YoutubeTabsFragment> activityRef;
+
+        public LoadVideoTypesTask(YoutubeTabsFragment fragment) {
+            this.activityRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public List<VideoType> doInBackground(Void... voids) {
+            try {
+                YoutubeTabsFragment fragment = activityRef.get();
+                if (fragment != null && fragment.H() && !fragment.l_3 && fragment.f() != null) {
+                    FeedRepository dataManager = ((MyApplication) fragment.f().getApplicationContext()).getRepository();
+                    return dataManager.getVideoTypes();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(List<VideoType> videoTypes) {
+            try {
+                YoutubeTabsFragment fragment = activityRef.get();
+                if (fragment != null && fragment.H() && !fragment.l_3 && videoTypes != null) {
+                    // The adapter is rebuilt from scratch on each load. An empty result falls back
+                    // to a single placeholder page.
+                    fragment.pagerAdapter = new TabsPagerAdapter(fragment.l());
+                    if (videoTypes.isEmpty()) {
+                        fragment.pagerAdapter.fragments.add(new PlaceholderFragment());
+                        fragment.pagerAdapter.titles.add("");
+                    } else {
+                        for (VideoType videoType : videoTypes) {
+                            int typeId = videoType.typeId;
+                            String uniqueId = videoType.uniqueId;
+                            int isChanel = videoType.isChannel;
+                            Fragment videosList = new YoutubeVideosFragment();
+                            Bundle args = new Bundle();
+                            args.putInt("type_id", typeId);
+                            args.putString("unique_id", uniqueId);
+                            args.putInt("is_channel", isChanel);
+                            videosList.m(args);
+
+                            fragment.pagerAdapter.fragments.add(videosList);
+                            fragment.pagerAdapter.titles.add(videoType.title);
+                        }
+                    }
+
+                    if (fragment.viewPager != null) {
+                        fragment.viewPager.setAdapter(fragment.pagerAdapter);
+                        // currentPosition comes from saved state. It stays 0 on a first launch.
+                        fragment.viewPager.setCurrentItem(fragment.currentPosition);
+                    }
+
+                    if (fragment.tabLayout != null) {
+                        if (fragment.tabLayout.getTabCount() > 0) {
+                            fragment.tabLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            fragment.tabLayout.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        f(true);
+
+        if (f() != null) {
+            // Clears any banner another screen left in the shared bottom layout before this screen
+            // adds its own.
+            RelativeLayout bannerLayout = f().findViewById(R.id.bannerLayoutBottom);
+            if (bannerLayout != null) {
+                bannerLayout.removeAllViews();
+            }
+        }
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+        //nothing
+    }
+
+    @Override
+    public void b(int i) {
+        viewPager.setCurrentItem(i);
+    }
+
+    @Override
+    public void a(int i) {
+        //nothing
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        YoutubeViewModel videoViewModel = a.a.b.b.c_2.a(this).a(YoutubeViewModel.class);
+
+        boolean updated = false;
+        try {
+            updated = PreferenceManager.getDefaultSharedPreferences(f())
+                    .getBoolean("is_youtube_types_updated", false);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The video types are refreshed only once. The flag is set before the update is requested,
+        // so a failed update is not retried.
+        if (!updated) {
+            AppPrefs.setYoutubeTypesUpdated(f(), true);
+            videoViewModel.updateVideoTypes();
+        }
+
+        showTermsIfNeeded();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        try {
+            if (f() != null) {
+                boolean isBannerEnabled;
+                try {
+                    // If a remote flag lookup throws, both flags fall back to true. That means a
+                    // Facebook banner is shown.
+                    isBannerEnabled = c.d.d.h.a_2.a().a("show_banner_ads_youtube_list");
+                } catch (Exception e) {
+                    isBannerEnabled = true;
+                    e.printStackTrace();
+                }
+                if (isBannerEnabled) {
+                    boolean useFacebook;
+                    try {
+                        useFacebook = c.d.d.h.a_2.a().a("show_facebook_banner_ad_youtube_list");
+                    } catch (Exception e) {
+                        useFacebook = true;
+                        e.printStackTrace();
+                    }
+
+                    if (useFacebook) {
+                        adView = new AdView(f(), RemoteConfigHelper.getFacebookBannerId(),
+                                FeedsAssetLoader.isLargeScreen(f()) ? AdSize.c : AdSize.b);
+                        adView.a();
+
+                        bannerLayout = f().findViewById(R.id.bannerLayoutBottom);
+                        if (bannerLayout != null) {
+                            bannerLayout.addView(adView);
+                        }
+                    } else {
+                        interstitialAd = new e_2(f());
+                        AppConfig.loadBannerAd(f(), interstitialAd);
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        try {
+            inflater.inflate(R.menu.menu_youtube_list, menu);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_search:
+                FeedsAssetLoader.openSearch(f());
+                return true;
+            case R.id.menu_player_options:
+                if (f() != null) {
+                    // The player mode is stored as a numeric string and is also the dialog's
+                    // checked index. Choosing the current mode just closes the dialog.
+                    int currentMode = Integer.parseInt(AppPrefs.getPlayerMode(f()));
+                    n.a_2 alertDialogBuilder = new n.a_2(f());
+                    alertDialogBuilder.a(R.string.youtube_player_options);
+                    alertDialogBuilder.a(w().getStringArray(R.array.pref_youtube_player_modes_entries),
+                            currentMode, (dialog, which) -> {
+                                if (currentMode == which) {
+                                    dialog.cancel();
+                                } else {
+                                    AppPrefs.setPlayerMode(f(), String.valueOf(which));
+                                    dialog.cancel();
+                                }
+                            });
+                    alertDialogBuilder.b();
+                }
+                return true;
+            case R.id.menu_youtube_terms:
+                c_2 tncFragment = LegalDocsFragment.newInstance(false);
+                m fragmentManager = l();
+                tncFragment.ba = false;
+                tncFragment.ca = true;
+                A transaction = fragmentManager.a();
+                transaction.a(tncFragment, "legalDocsFragment");
+                transaction.a();
+                return true;
+            default:
+                break;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Result code 3000 re-runs the terms check, so the tabs can load after the terms are
+        // accepted.
+        if (requestCode == 3000) {
+            showTermsIfNeeded();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.adapters;
+
+import android.text.TextUtils;
+
+import b.w.a.p;
+
+import app.feed.model.Entry;
+
+public final class EntryDiffCallback extends p.c_2 {
+
+    /**
+     * Contents are equal when id, unread, bookmark, date and link all match.
+     */
+    @Override
+    public boolean a(Object item1, Object item2) {
+        Entry oldItem = (Entry) item1;
+        Entry newItem = (Entry) item2;
+
+        try {
+            return oldItem.id == newItem.id &&
+                    oldItem.unread == newItem.unread &&
+                    oldItem.bookmarked == newItem.bookmarked &&
+                    oldItem.pubDateMillis == newItem.pubDateMillis &&
+                    oldItem.link.equals(newItem.link);
+        } catch (Exception err) {
+            // If the link comparison throws, such as on a null old link, the check falls back to
+            // every field except the link.
+            err.printStackTrace();
+            return oldItem.id == newItem.id &&
+                    oldItem.unread == newItem.unread &&
+                    oldItem.bookmarked == newItem.bookmarked &&
+                    oldItem.pubDateMillis == newItem.pubDateMillis;
+        }
+    }
+
+    @Override
+    public boolean b(Object item1, Object item2) {
+        Entry oldItem = (Entry) item1;
+        Entry newItem = (Entry) item2;
+
+        // Items are the same when their links match, if both are non-empty. Otherwise the ids
+        // decide.
+        if (!TextUtils.isEmpty(oldItem.link) && !TextUtils.isEmpty(newItem.link)) {
+            return oldItem.link.equals(newItem.link);
+        } else {
+            return oldItem.id == newItem.id;
+        }
+    }
+}

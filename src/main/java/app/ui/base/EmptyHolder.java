@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Has no members.
+ */
+public class EmptyHolder {
+}

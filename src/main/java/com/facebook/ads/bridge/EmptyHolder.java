@@ -1,0 +1,7 @@
+package com.facebook.ads.bridge;
+
+/**
+ * Class with no members.
+ */
+public class EmptyHolder {
+}

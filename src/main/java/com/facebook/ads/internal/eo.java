@@ -1,0 +1,308 @@
+package com.facebook.ads.internal;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.feed.entrylist.NativeAdScrollProvider;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdView$Type;
+import com.facebook.ads.NativeAdViewAttributes;
+import com.facebook.ads.NativeAdsManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.common.Utils;
+import lib.pager.adapter.PageAdapter;
+
+/**
+ * Wraps a ViewPager with an Adapter to display NativeAds.
+ */
+public class eo implements do_ {
+
+    public final Context a;
+
+    public final b_2 d;
+
+    public final NativeAdsManager b_4;
+
+    public final NativeAdViewAttributes e;
+
+    public final NativeAdScrollView.AdViewProvider f;
+
+    public final NativeAdView$Type g;
+
+    public final int c;
+
+    public eo(
+        NativeAdScrollView parent,
+        Context context,
+        NativeAdsManager manager,
+        NativeAdScrollView.AdViewProvider adViewProvider,
+        int nativeAdViewHeightDp,
+        NativeAdView$Type adViewType,
+        NativeAdViewAttributes viewAttributes,
+        int adCount) {
+            // The manager must already be loaded; an unloaded one fails here before any field is
+            // set or view is created.
+            if (!((er) manager.a).k) {
+              throw new IllegalStateException("NativeAdsManager not loaded");
+            }
+            // At least one way to size or build the pages is required; a height of zero or less
+            // counts as not given.
+            if (adViewType == null
+                && adViewProvider == null
+                && nativeAdViewHeightDp <= 0) {
+              throw new IllegalArgumentException(
+                  "Must provide a NativeAdView.Type, AdViewProvider or a nativeAdViewHeightDp");
+            }
+            this.a = context;
+            this.b_4 = manager;
+            this.e = viewAttributes;
+            this.f = adViewProvider;
+            this.g = adViewType;
+            this.c = adCount;
+            a_2 adapter = new a_2();
+            d = new b_2(context);
+            // A view type's own height wins over nativeAdViewHeightDp; both are dp values scaled
+            // by lg.b into pixels for the pager's minimum height.
+            if (g != null) {
+              b_2.a(d, (int) (lg.b * g.d.a.h));
+            } else if (nativeAdViewHeightDp > 0) {
+              b_2.a(d, (int) (lg.b * nativeAdViewHeightDp));
+            }
+            d.setAdapter(adapter);
+            // Add horizontal padding
+            int horizontalPaddingAmount = 20;
+            a(horizontalPaddingAmount);
+            adapter.c.clear();
+            // Never builds more pages than ads are loaded, so with no loaded ads the pager stays
+            // empty.
+            final int numAds = Math.min(c, ((er) b_4.a).e.size());
+            for (int i = 0; i < numAds; ++i) {
+              er loader = (er) b_4.a;
+              NativeAd ad;
+              if (loader.e.size() == 0) {
+                ad = null;
+              } else {
+                // Cycle through the loaded ads, wrapping repeated ones in a new NativeAd
+                int index = loader.f;
+                loader.f = index + 1;
+                ad = loader.e.get(index % loader.e.size());
+                if (index >= loader.e.size()) {
+                  ad = new NativeAd(loader.b, ad);
+                }
+              }
+              ((ht) ad.a).A = true;
+              adapter.c.add(ad);
+            }
+            adapter.notifyDataSetChanged();
+            // Added to the parent only after the adapter holds its ads, so the first layout
+            // already has pages.
+            parent.addView(d);
+    }
+
+    /**
+     * Zero or negative amounts leave padding untouched. Padding and half as much page margin are
+     * in dp; the halving is integer division, so 20 gives 10 dp, 21 also gives 10 dp.
+     */
+    public void a(int horizontalPaddingAmount) {
+        if (horizontalPaddingAmount > 0) {
+            int horizontalPaddingPx = Math.round(horizontalPaddingAmount * lg.b);
+            d.setPadding(horizontalPaddingPx, 0, horizontalPaddingPx, 0);
+            d.setPageMargin(Math.round((horizontalPaddingAmount / 2) * lg.b));
+            // Lets neighbouring pages show inside the side padding.
+            d.setClipToPadding(false);
+        }
+    }
+
+    /**
+     * Wraps a ViewPager so that we can change the height of our Ad.
+     */
+    static class b_2 extends ViewPager {
+        /**
+         * Minimum height in pixels; the measured height is the larger of this and the tallest
+         * child.
+         */
+        public int ha = 0;
+
+        public static void a(b_2 viewPager, int adHeight) {
+            viewPager.ha = adHeight;
+        }
+
+        public b_2(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            int childCount = getChildCount();
+            int widestChildHeight = ha;
+            for (int i = 0; i < childCount; i++) {
+                View child = getChildAt(i);
+                // Children are measured with unbounded height first only to find the tallest one;
+                // they are measured again below with the real sizes.
+                child.measure(
+                    widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                int childHeight = child.getMeasuredHeight();
+                if (childHeight > widestChildHeight) {
+                    widestChildHeight = childHeight;
+                }
+            }
+            // The pager always takes an exact height, whatever the parent asked for.
+            heightMeasureSpec =
+                MeasureSpec.makeMeasureSpec(widestChildHeight, MeasureSpec.EXACTLY);
+            setMeasuredDimension(
+                getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+            int measuredWidth = getMeasuredWidth();
+            // Caps the value at a tenth of the measured width.
+            E = Math.min(measuredWidth / 10, D);
+            int widthSize = measuredWidth - getPaddingLeft() - getPaddingRight();
+            int heightSize =
+                getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+            childCount = getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View child = getChildAt(i);
+                if (child.getVisibility() != GONE) {
+                    ViewPager.c_2 lp = (ViewPager.c_2) child.getLayoutParams();
+                    // Only decor children are measured in this pass; each one measured on a top or
+                    // bottom edge reduces the height left for pages, and on a left or right edge
+                    // the width.
+                    if (lp != null && lp.a) {
+                        final int hgrav = lp.b & Gravity.HORIZONTAL_GRAVITY_MASK;
+                        final int vgrav = lp.b & Gravity.VERTICAL_GRAVITY_MASK;
+                        int widthMode = MeasureSpec.AT_MOST;
+                        int heightMode = MeasureSpec.AT_MOST;
+                        boolean consumeVertical =
+                            vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
+                        boolean consumeHorizontal =
+                            hgrav == Gravity.LEFT || hgrav == Gravity.RIGHT;
+
+                        if (consumeVertical) {
+                            widthMode = MeasureSpec.EXACTLY;
+                        } else if (consumeHorizontal) {
+                            heightMode = MeasureSpec.EXACTLY;
+                        }
+
+                        int widthSpec = widthSize;
+                        int heightSpec = heightSize;
+                        if (lp.width != LayoutParams.WRAP_CONTENT) {
+                            widthMode = MeasureSpec.EXACTLY;
+                            // FILL_PARENT keeps the full remaining size; any other non-wrap value
+                            // is taken as an exact pixel size.
+                            if (lp.width != LayoutParams.FILL_PARENT) {
+                                widthSpec = lp.width;
+                            }
+                        }
+                        if (lp.height != LayoutParams.WRAP_CONTENT) {
+                            heightMode = MeasureSpec.EXACTLY;
+                            if (lp.height != LayoutParams.FILL_PARENT) {
+                                heightSpec = lp.height;
+                            }
+                        }
+                        child.measure(
+                            MeasureSpec.makeMeasureSpec(widthSpec, widthMode),
+                            MeasureSpec.makeMeasureSpec(heightSpec, heightMode));
+
+                        if (consumeVertical) {
+                            heightSize -= child.getMeasuredHeight();
+                        } else if (consumeHorizontal) {
+                            widthSize -= child.getMeasuredWidth();
+                        }
+                    }
+                }
+            }
+
+            MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+            w = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+
+            // The flag is set only around f(), so it is true just while f() runs inside
+            // measurement.
+            x = true;
+            f();
+            x = false;
+
+            // Page views next.
+            childCount = getChildCount();
+            for (int i = 0; i < childCount; ++i) {
+                View child = getChildAt(i);
+                if (child.getVisibility() != GONE) {
+                    ViewPager.c_2 lp = (ViewPager.c_2) child.getLayoutParams();
+                    // lp.c is the page's width fraction, e.g. 0.5 of a 600 px area gives a 300 px
+                    // page.
+                    if (lp == null || !lp.a) {
+                        int widthSpec =
+                            MeasureSpec.makeMeasureSpec(
+                                (int) (widthSize * lp.c), MeasureSpec.EXACTLY);
+                        child.measure(widthSpec, w);
+                    }
+                }
+            }
+        }
+    }
+
+    class a_2 extends PageAdapter {
+        public List<NativeAd> c = new ArrayList<>();
+
+        public a_2() {}
+
+        @Override
+        public int getCount() {
+            return c.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View adView = null;
+            if (eo.this.f != null) {
+                NativeAd nativeAd = c.get(position);
+                NativeAdScrollProvider verticalAdViewProvider = (NativeAdScrollProvider) eo.this.f;
+                adView = verticalAdViewProvider.createView(nativeAd, position);
+            } else if (eo.this.g != null) {
+                adView = Utils.createAdView(eo.this.a, c.get(position), eo.this.g, eo.this.e);
+            } else {
+                NativeAd nativeAd = c.get(position);
+                Utils.checkNotNull(eo.this.a, "context must be not null");
+                Utils.checkNotNull(nativeAd, "nativeAd must be not null");
+                ep adCreator =
+                    (ep) ((gg) Utils.getViewFactoryProvider()).a();
+                adView = adCreator.a(eo.this.a, nativeAd, eo.this.e);
+            }
+            container.addView(adView);
+            return adView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Positions past the list end are only removed from the container, with no ad cleanup.
+            if (position < c.size()) {
+                if (eo.this.f != null) {
+                    final View adView = (View) object;
+                    ((NativeAdScrollProvider) eo.this.f).destroyView(c.get(position), adView);
+                } else {
+                    c.get(position).g();
+                }
+            }
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int position = c.indexOf(object);
+            // -2 is ViewPager's POSITION_NONE, so views for ads no longer in the list get dropped.
+            return position >= 0 ? position : -2;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            // Page keys are the views themselves, as instantiateItem returns the added view.
+            return view == object;
+        }
+    }
+}

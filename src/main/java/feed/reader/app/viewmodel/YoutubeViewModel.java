@@ -1,0 +1,334 @@
+package feed.reader.app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import b.F.e_2;
+import b.F.g_2;
+import b.F.p;
+import b.F.q;
+import b.F.r;
+import b.d.a.a.c_2;
+import b.q.a_2;
+import b.q.t;
+import b.v.j;
+
+import app.core.AppExecutors;
+import app.db.setup.FeedRepository;
+import feed.reader.app.data.dao.ChannelDaoImpl;
+import feed.reader.app.data.dao.VideoDaoImpl;
+import feed.reader.app.data.model.Channel;
+import app.feed.model.VideoItem;
+import app.feed.model.VideoType;
+import app.ads.helper.AppPrefs;
+
+import feed.reader.app.MyApplication;
+import feed.reader.app.service.YoutubeSearchWorker;
+import feed.reader.app.service.YoutubeTypeSyncWorker;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * Backs the video screens. It holds paged channel and video lists, a type list, and queues YouTube
+ * search and sync work.
+ */
+public class YoutubeViewModel extends a_2 {
+    /**
+     * Read by SearchBoundaryCallback when loading more results. Nothing in this class assigns it.
+     */
+    public String searchQuery;
+    public final t<b.v.q<Channel>> channelList;
+    public final t<b.v.q<VideoItem>> videoList;
+    public final t<List<VideoType>> typeList;
+    public FeedRepository database;
+    public AppExecutors appExecutors = new AppExecutors();
+    public q workManager = q.a();
+
+    /**
+     * All three lists start as null until a load attaches a source.
+     */
+    public YoutubeViewModel(Application app) {
+        super(app);
+        database = ((MyApplication) app).getFeedRepository();
+        channelList = new t<>();
+        videoList = new t<>();
+        typeList = new t<>();
+        channelList.b((b.v.q<Channel>) null);
+        videoList.b((b.v.q<VideoItem>) null);
+        typeList.b((List<VideoType>) null);
+    }
+
+    public void loadVideos(int feedId, String uniqueId, boolean isChannel) {
+        appExecutors.parallelExecutor.execute(() -> {
+            try {
+                LiveData<b.v.q<VideoItem>> videos;
+                if (isChannel) {
+                    videos = createChannelVideoList(feedId, uniqueId);
+                } else {
+                    videos = createTypeVideoList(feedId, uniqueId);
+                }
+                // Like loadEntries, each call adds another source to the same videoList.
+                videoList.a(videos, videoList::a);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public final LiveData<b.v.q<VideoItem>> createTypeVideoList(int feedId, String uniqueId) {
+        b.v.q.c_2.a_2 pagedListBuilder =
+                new b.v.q.c_2.a_2();
+        // placeholders, prefetch distance and initial load size
+        pagedListBuilder.d = true;
+        // Paging settings: 5 items of prefetch distance and an initial load of 20, with pages of
+        // 20.
+        pagedListBuilder.b = 5;
+        pagedListBuilder.c_4 = 20;
+        pagedListBuilder.a(20);
+        j.a_2<Integer, VideoItem> videoDataSourceFactory =
+                ((VideoDaoImpl) database.appDatabase.videoDao()).getTypeVideos(feedId);
+        b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
+        Executor mainExecutor = c_2.c;
+        return new b.v.m(appExecutors.parallelExecutor,
+                null,
+                videoDataSourceFactory,
+                pagedListConfig,
+                c_2.c(),
+                appExecutors.parallelExecutor,
+                new VideoBoundaryCallback(this, feedId, uniqueId)).b();
+    }
+
+    /**
+     * Starts a new search only when no search is marked running and no pending search value is
+     * stored. Otherwise the call is silently dropped.
+     */
+    public void searchYoutube(String query) {
+        Context context = c().getApplicationContext();
+        String pendingSearch = AppPrefs.getPendingSearch(context);
+        boolean isSearching;
+        try {
+            SharedPreferences prefs =
+                    PreferenceManager.getDefaultSharedPreferences(context);
+            // A failure reading the flag counts as not searching, so the search proceeds.
+            isSearching = prefs.getBoolean("is_youtube_searching", false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            isSearching = false;
+        }
+        if (!isSearching && TextUtils.isEmpty(pendingSearch)) {
+            AppPrefs.setLoading(context, true);
+            try {
+                Map<String, Object> map = new HashMap<>();
+                map.put("search_query", query);
+                map.put("is_load_more", false);
+                e_2 data = new e_2(map);
+                b.F.e_2.a(data);
+                r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeSearchWorker.class);
+                workRequestBuilder.c.g = data;
+                workRequestBuilder.d.add("tag_video_search_work");
+                // Unlike the other builders, this one skips the extra builder calls made between
+                // steps elsewhere.
+                b.F.k search = (b.F.k) workRequestBuilder.a();
+                b.F.q.a()
+                        .a("video_search_work", g_2.REPLACE, search)
+                        .a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void clearVideos() {
+        appExecutors.parallelExecutor.execute(() -> {
+            try {
+                database.clearVideos();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public LiveData<b.v.q<VideoItem>> getVideos() {
+        return videoList;
+    }
+
+    public LiveData<b.v.q<Channel>> getChannels() {
+        return channelList;
+    }
+
+    /**
+     * Builds the channel list on the parallel executor. Its boundary callback drives load-more for
+     * search results.
+     */
+    public void loadChannels() {
+        appExecutors.parallelExecutor.execute(() -> {
+            try {
+                b.v.q.c_2.a_2 pagedListBuilder =
+                        new b.v.q.c_2.a_2();
+                // placeholders, prefetch distance and initial load size
+                pagedListBuilder.d = true;
+                pagedListBuilder.b = 5;
+                pagedListBuilder.c_4 = 20;
+                pagedListBuilder.a(20);
+                j.a_2<Integer, Channel> channelDataSourceFactory =
+                        ((ChannelDaoImpl) database.appDatabase.channelDao()).getChannelFactory();
+                b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
+                Executor mainExecutor = c_2.c;
+                LiveData<b.v.q<Channel>> channels =
+                        new b.v.m(appExecutors.parallelExecutor,
+                                null,
+                                channelDataSourceFactory,
+                                pagedListConfig,
+                                c_2.c(),
+                                appExecutors.parallelExecutor,
+                                new SearchBoundaryCallback(this)).b();
+                channelList.a(channels, channelList::a);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * is_type_video = false tells the same worker class to sync the types rather than videos of
+     * one type.
+     */
+    public void syncVideoTypes() {
+        try {
+            Map<String, Object> map = new HashMap<>();
+            map.put("is_type_video", false);
+            e_2 data = new e_2(map);
+            b.F.e_2.a(data);
+            r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeTypeSyncWorker.class);
+            workRequestBuilder.c.g = data;
+            workRequestBuilder.c();
+            b.F.k videoSync = (b.F.k) workRequestBuilder.a();
+            b.F.q.a()
+                    .a("type_update_work", g_2.REPLACE, videoSync)
+                    .a();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final LiveData<b.v.q<VideoItem>> createChannelVideoList(int feedId, String uniqueId) {
+        b.v.q.c_2.a_2 pagedListBuilder =
+                new b.v.q.c_2.a_2();
+        // placeholders, prefetch distance and initial load size
+        pagedListBuilder.d = true;
+        pagedListBuilder.b = 5;
+        pagedListBuilder.c_4 = 20;
+        pagedListBuilder.a(20);
+        j.a_2<Integer, VideoItem> channelDataSourceFactory =
+                ((VideoDaoImpl) database.appDatabase.videoDao()).getChannelVideos(feedId);
+        b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
+        Executor mainExecutor = c_2.c;
+        return new b.v.m(appExecutors.parallelExecutor,
+                null,
+                channelDataSourceFactory,
+                pagedListConfig,
+                c_2.c(),
+                appExecutors.parallelExecutor,
+                new ChannelBoundaryCallback(this, feedId, uniqueId)).b();
+    }
+
+    /**
+     * Static so the boundary callbacks can call it with their owner. It runs only when a stored
+     * sync token for this feed is non-empty and the feed is not already loading. It is the
+     * complement of refreshTypeVideos, which needs an empty token.
+     */
+    public static void loadMoreTypeVideos(YoutubeViewModel owner, int feedId, String uniqueId, boolean isChannel) {
+        Context context = owner.c().getApplicationContext();
+        String pendingSync = AppPrefs.getTypeSyncToken(context, feedId);
+        boolean isTypeLoading = AppPrefs.isTypeLoading(context, feedId);
+        if (!isTypeLoading && !TextUtils.isEmpty(pendingSync)) {
+            // Marked loading before enqueueing and never cleared here, so only the worker may
+            // reset it.
+            AppPrefs.setTypeLoading(context, feedId, true);
+            try {
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", feedId);
+                map.put("unique_id", uniqueId);
+                map.put("is_channel", isChannel);
+                map.put("is_type_video", true);
+                map.put("is_load_more", true);
+                e_2 data = new e_2(map);
+                b.F.e_2.a(data);
+                r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeTypeSyncWorker.class);
+                workRequestBuilder.c.g = data;
+                workRequestBuilder.c();
+                // Tag and unique name carry the feed id, so feeds page independently. Example:
+                // feed 3 uses "type_load_more_work3".
+                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_load_more_work" + feedId)).a();
+                b.F.q.a()
+                        .a("type_load_more_work" + feedId, g_2.REPLACE, work)
+                        .a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Full reload for one feed, allowed only when no continuation token is stored and no load is
+     * in progress.
+     */
+    public static void refreshTypeVideos(YoutubeViewModel owner, int feedId, String uniqueId, boolean isChannel) {
+        Context context = owner.c().getApplicationContext();
+        String pendingSync = AppPrefs.getTypeSyncToken(context, feedId);
+        boolean isTypeLoading = AppPrefs.isTypeLoading(context, feedId);
+        if (!isTypeLoading && TextUtils.isEmpty(pendingSync)) {
+            AppPrefs.setTypeLoading(context, feedId, true);
+            try {
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", feedId);
+                map.put("unique_id", uniqueId);
+                map.put("is_channel", isChannel);
+                map.put("is_type_video", true);
+                map.put("is_load_more", false);
+                e_2 data = new e_2(map);
+                b.F.e_2.a(data);
+                r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeTypeSyncWorker.class);
+                workRequestBuilder.c.g = data;
+                workRequestBuilder.c();
+                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_video_refresh_work" + feedId)).a();
+                b.F.q.a()
+                        .a("type_video_refresh_work" + feedId, g_2.REPLACE, work)
+                        .a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void deleteVideo(int feedId) {
+        appExecutors.parallelExecutor.execute(() -> {
+            try {
+                database.deleteVideo(feedId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * The name must equal the unique work name used at enqueue, such as "video_search_work" or
+     * "load_more_work".
+     */
+    public LiveData<List<p>> getSearchWorkInfo(String searchWork) {
+        return workManager.c(searchWork);
+
+    }
+
+    public LiveData<List<p>> getTypeWorkInfo(String typeWorkUniqueName) {
+        return workManager.c(typeWorkUniqueName);
+    }
+}
