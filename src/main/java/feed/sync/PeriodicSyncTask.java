@@ -188,7 +188,7 @@ public class PeriodicSyncTask extends c_2 {
             List<Entry> entries;
             if (RemoteConfigHelper.isJson()) {
                 FeedParser parser = new FeedParser();
-                entries = parser.parseDocument(1, document);
+                entries = parser.parseHtmlPosts(1, document);
             } else {
                 FeedParser2 parser = new FeedParser2();
                 entries = parser.parseDocument(1, document);

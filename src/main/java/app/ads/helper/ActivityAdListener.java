@@ -3,9 +3,8 @@ package app.ads.helper;
 import android.app.Activity;
 
 import app.db.setup.AppConfig;
-import lib.vendor.platform.config.ConfigManager;
+import c.d.b.b.a.h_2;
 import lib.vendor.services.mobile.ads.AdEventListener;
-import lib.vendor.services.mobile.ads.FullScreenAd;
 
 /**
  * An {@link AdEventListener} bound to an activity: retries through {@link AppConfig} when the ad
@@ -15,9 +14,9 @@ import lib.vendor.services.mobile.ads.FullScreenAd;
 public final class ActivityAdListener extends AdEventListener {
 
   public final Activity activity;
-  public final FullScreenAd callback;
+  public final h_2 callback;
 
-  public ActivityAdListener(Activity activity, FullScreenAd callback) {
+  public ActivityAdListener(Activity activity, h_2 callback) {
     super();
     this.activity = activity;
     this.callback = callback;
@@ -37,7 +36,7 @@ public final class ActivityAdListener extends AdEventListener {
     boolean useCapping;
     try {
       // Read fresh on every open, so a changed remote setting takes effect at the next display.
-      useCapping = ConfigManager.getInstance().getBoolean("is_use_in_app_frequency_capping");
+      useCapping = c.d.d.h.a_2.a().a("is_use_in_app_frequency_capping");
     } catch (Exception e) {
       e.printStackTrace();
       // Capping stays on when the setting cannot be read

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import lib.vendor.services.mobile.ads.AdEventListener;
-import logging.core.Logger;
 
 /**
  * An {@link AdEventListener} that makes the ad container visible; it keeps the
@@ -28,7 +27,7 @@ public final class ScreenOnAdListener extends AdEventListener {
       // Errors are only logged, so visibility may be set while keep-screen-on is not.
       view.setKeepScreenOn(true);
     } catch (Exception e) {
-      Logger.TREE.error("onAdFailedToLoad() error= %s", e.getMessage());
+      h.a.b_2.c.b("onAdFailedToLoad() error= %s", e.getMessage());
     }
   }
 
@@ -38,7 +37,7 @@ public final class ScreenOnAdListener extends AdEventListener {
       // Releasing keep-screen-on here undoes the hold taken when a load failed.
       view.setKeepScreenOn(false);
     } catch (Exception e) {
-      Logger.TREE.error("onAdLoaded() error= %s", e.getMessage());
+      h.a.b_2.c.b("onAdLoaded() error= %s", e.getMessage());
     }
   }
 }

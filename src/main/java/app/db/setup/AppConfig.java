@@ -18,7 +18,7 @@ import app.feed.model.Category;
 import app.ads.helper.ActivityAdListener;
 import app.ads.helper.VisibleOnLoadListener;
 import app.ads.helper.ScreenOnAdListener;
-import app.reader.core.helper.DeviceUtils;
+import app.ads.helper.FeedsAssetLoader;
 import app.ads.helper.HttpClientHolder;
 import app.feed.model.PostInfo;
 import app.feed.model.VideoType;
@@ -209,7 +209,7 @@ public class AppConfig {
         }
         adView.setAdUnitId(adUnitId);
         // Tablets and phones use different ad sizes.
-        c.d.b.b.a.d_2 size = DeviceUtils.isTablet(activity) ? c.d.b.b.a.d_2.a : c.d.b.b.a.d_2.g;
+        c.d.b.b.a.d_2 size = FeedsAssetLoader.isTablet(activity) ? c.d.b.b.a.d_2.a : c.d.b.b.a.d_2.g;
         adView.setAdSize(size);
 
         adView.setAdListener(adListener);
@@ -242,7 +242,7 @@ public class AppConfig {
             e.printStackTrace();
         }
         // Portrait screens and tablets get one size; only phones in landscape get the other.
-        if (isPortrait || DeviceUtils.isTablet(activity)) {
+        if (isPortrait || FeedsAssetLoader.isTablet(activity)) {
             size = c.d.b.b.a.d_2.e;
         } else {
             size = c.d.b.b.a.d_2.a;

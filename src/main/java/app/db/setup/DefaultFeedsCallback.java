@@ -41,7 +41,7 @@ public final class DefaultFeedsCallback extends q.b_2 {
                 // add default feeds when creating database
                 String defaultFeeds = FeedsAssetLoader.readAsset(context, "default_feeds.json");
                 AppDatabase appDatabase = AppDatabase.getInstance(context, config);
-                AppDatabase.insertData(appDatabase, AppConfig.parseCategories(defaultFeeds), AppConfig.parseFeeds(defaultFeeds), AppConfig.parseYoutubeTypes(defaultFeeds));
+                AppDatabase.insertData(appDatabase, AppConfig.parseCategories(defaultFeeds), AppConfig.parseCategoryFeeds(defaultFeeds), AppConfig.parseYoutubePlaylists(defaultFeeds));
                 appDatabase.setDatabaseCreated();
             } catch (Exception e) {
                 e.printStackTrace();

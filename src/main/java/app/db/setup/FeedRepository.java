@@ -81,20 +81,20 @@ public class FeedRepository {
      */
     public void clearAllFeeds() {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
-        b.z.a.f_2 statement = entryDao.clearStatement.a();
-        entryDao.db.b();
+        b.z.a.f_2 statement = entryDao.__preparedStmtOfClearEntries.a();
+        entryDao.__db.b();
         g_2 frameworkStatement = (g_2) statement;
         try {
             frameworkStatement.b();
-            entryDao.db.k();
+            entryDao.__db.k();
         } catch (Throwable e) {
-            entryDao.db.d();
-            entryDao.clearStatement.a(statement);
+            entryDao.__db.d();
+            entryDao.__preparedStmtOfClearEntries.a(statement);
             throw e;
         }
-        entryDao.db.d();
+        entryDao.__db.d();
         // release the shared statement
-        t clearStatement = entryDao.clearStatement;
+        t clearStatement = entryDao.__preparedStmtOfClearEntries;
         // Only the DAO's cached statement is marked free again; a separately created one is simply
         // dropped.
         if (frameworkStatement == clearStatement.c_4) {
@@ -108,13 +108,13 @@ public class FeedRepository {
      */
     public int updateFeeds(List<Entry> entryList) {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
-        entryDao.db.b();
+        entryDao.__db.b();
         int count;
         try {
-            count = entryDao.updateAdapter.a(entryList);
-            entryDao.db.k();
+            count = entryDao.__deleteOrUpdateAdapterOfEntry.a(entryList);
+            entryDao.__db.k();
         } finally {
-            entryDao.db.d();
+            entryDao.__db.d();
         }
         return count;
     }
@@ -194,13 +194,13 @@ public class FeedRepository {
      */
     public List<Long> insertAllFeeds(List<Entry> list) {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
-        entryDao.db.b();
+        entryDao.__db.b();
         List<Long> ids;
         try {
-            ids = entryDao.insertionAdapter.b(list);
-            entryDao.db.k();
+            ids = entryDao.__insertionAdapterOfEntry.b(list);
+            entryDao.__db.k();
         } finally {
-            entryDao.db.d();
+            entryDao.__db.d();
         }
         return ids;
     }
@@ -222,7 +222,7 @@ public class FeedRepository {
      * 0. The cursor is always closed.
      */
     public int countFeeds(b.z.a.e_2 query) {
-        q db = ((EntryDaoImpl) database.entryDao()).db;
+        q db = ((EntryDaoImpl) database.entryDao()).__db;
         int count = 0;
         Cursor cursor = b.x.c.a_2.a(db, query, false);
         try {

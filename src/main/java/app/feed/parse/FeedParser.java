@@ -53,7 +53,7 @@ public class FeedParser {
 				// stays 0.
 				if (TextUtils.isEmpty(date))
 					date = child.isNull("modified") ? "" : child.getString("modified");
-				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parseDate(date, false);
+				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parse(date, false);
 
 				JSONObject ch;
 				String author = child.isNull("author") ? "" : ((ch = child.getJSONObject("author")).isNull("name") ? "" : ch.getString("name"));
@@ -68,7 +68,7 @@ public class FeedParser {
 				Document doc = Parser.htmlParser().parseInput(content, "");
 				Element body = doc.body();
 				// The content is cleaned before both the stored html and the image search use it.
-				ContentUtils.clean(body);
+				FeedUtils.clean(body);
 				content = body.html();
 
 				thumbnail = "";
@@ -93,10 +93,10 @@ public class FeedParser {
 				// A thumbnail from the json that does not appear in the content is prepended as an
 				// img tag, so the stored html always shows it.
 				if (TextUtils.isEmpty(thumbnail)) {
-					thumbnail = ContentUtils.findThumbnail(imgs, link);
+					thumbnail = FeedUtils.findImage(imgs, link);
 				} else if (imgs.isEmpty() || body.select("img[src*=" + thumbnail + "]").isEmpty()) {
 					// icerikte yok ise img etiket bas ekle
-					content = ContentUtils.imageTag(thumbnail) + content;
+					content = FeedUtils.imageTag(thumbnail) + content;
 				}
 
 				// Entries with neither title nor content are dropped.
@@ -138,7 +138,7 @@ public class FeedParser {
 				String date = child.isNull("updated") ? "" : child.getString("updated");
 				if (TextUtils.isEmpty(date))
 					date = child.isNull("published") ? "" : child.getString("published");
-				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parseDate(date, false);
+				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parse(date, false);
 
 				JSONObject ch;
 				String author = child.isNull("author") ? "" : ((ch = child.getJSONObject("author")).isNull("displayName") ? "" : ch.getString("displayName"));
@@ -148,14 +148,14 @@ public class FeedParser {
 				content = child.isNull("content") ? "" : child.getString("content");
 				Document doc = Parser.htmlParser().parseInput(content, "");
 				Element body = doc.body();
-				ContentUtils.clean(body);
+				FeedUtils.clean(body);
 				content = body.html();
 
 				// imaj etiketinde boyunca gez
 				Elements imgs = body.select("img");
 				// The thumbnail comes only from the content's img tags; there is no json image
 				// source here.
-				thumbnail = ContentUtils.findThumbnail(imgs, link);
+				thumbnail = FeedUtils.findImage(imgs, link);
 
 				if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content))
 					continue;

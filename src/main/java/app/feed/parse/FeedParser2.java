@@ -186,7 +186,7 @@ public class FeedParser2 {
         List<Entry> entries = new ArrayList<>();
         // The stream is decoded as UTF-8 with the XML parser, so namespace prefixes stay in tag
         // names for the "ns|tag" selectors below.
-        Document document = DataUtil.parseInputStream(stream, "UTF-8", "", Parser.xmlParser());
+        Document document = DataUtil.load(stream, "UTF-8", "", Parser.xmlParser());
         // Detection order is channel/item, then feed/entry, then rdf:rdf/item, then feed/item. The
         // first non-empty selection is used.
         Elements items = document.select("channel").select("item");

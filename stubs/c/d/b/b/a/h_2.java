@@ -1,0 +1,50 @@
+// Stand-in for the mobile ads SDK's InterstitialAd (obfuscated c.d.b.b.a.h_2): a load completes on the main thread with a placeholder.
+package c.d.b.b.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import lib.vendor.services.mobile.ads.AdEventListener;
+
+public class h_2 {
+    public final Loader a = new Loader();
+    public String adUnitId;
+    private AdEventListener listener;
+
+    /** setAdUnitId */
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** setAdListener */
+    public void a(AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    /** isLoaded */
+    public boolean a() {
+        return a.loaded;
+    }
+
+    public final class Loader {
+        public boolean loading;
+        public boolean loaded;
+        public int requests;
+
+        /** isLoading */
+        public boolean c() {
+            return loading;
+        }
+
+        /** loadAd */
+        public void a(c_2 request) {
+            loading = true;
+            requests++;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                loading = false;
+                loaded = true;
+                if (listener != null) listener.onAdLoaded();
+            });
+        }
+    }
+}
