@@ -127,7 +127,7 @@ public class PeriodicSyncTask extends c_2 {
             if (!notificationIds.isEmpty()) {
                 // Only ids of inserted entries are collected, so updated entries never trigger a
                 // notification.
-                EntryDao entryDao = database.appDatabase.entryDao();
+                EntryDao entryDao = database.database.entryDao();
                 List<Entry> newEntries = ((EntryDaoImpl) entryDao).getEntriesByIds(notificationIds);
                 if (!newEntries.isEmpty() && AppPrefs.isNotificationEnabled(appContext)) {
                     ArticleNotifier notifier = new ArticleNotifier(appContext);
@@ -214,7 +214,7 @@ public class PeriodicSyncTask extends c_2 {
                 try {
                     // An item first tries the update keyed by link and then the one keyed by
                     // title. It counts as new only when neither changed a row.
-                    int result = database.updateFeedTitle(item.feedId, item.link);
+                    int result = database.updateFeedTitle(item.feedId, item.url);
                     isNameUpdated = result > 0;
                 } catch (Exception w) {
                     w.printStackTrace();
@@ -222,7 +222,7 @@ public class PeriodicSyncTask extends c_2 {
                 if (!isNameUpdated) {
                     boolean isDatePublishedUpdated = false;
                     try {
-                        int result = database.updateFeedTimestamp(item.feedId, item.title, item.timestamp);
+                        int result = database.updateFeedTimestamp(item.feedId, item.title, item.dateMillis);
                         isDatePublishedUpdated = result > 0;
                     } catch (Exception w) {
                         w.printStackTrace();
@@ -234,8 +234,10 @@ public class PeriodicSyncTask extends c_2 {
                 }
                 // Rebuilt rows keep the stored id, feedId, link and new/read/favourite flags; all
                 // other fields come from the fetched item.
-                Entry oldItem = database.getFeedByIdAndName(item.feedId, item.link);
-                updateItems.add(new Entry(oldItem.id, oldItem.feedId, item.title, item.author, item.pubDate, item.timestamp, oldItem.link, item.image, item.content, item.summary, oldItem.isNew, oldItem.isRead,oldItem.isFavorite));
+                Entry oldItem = database.getFeedByIdAndName(item.feedId, item.url);
+                // matched by title and date only: the stored row stays as it is
+                if (oldItem == null) continue;
+                updateItems.add(new Entry(oldItem.id, oldItem.feedId, item.title, item.author, item.date, item.dateMillis, oldItem.url, item.thumbUrl, item.content, item.excerpt, oldItem.isUnread, oldItem.isRecentRead,oldItem.isBookmarked));
             }
             if (!newItems.isEmpty()) {
                 List<Long> entryIds = database.insertAllFeeds(newItems);
@@ -246,8 +248,8 @@ public class PeriodicSyncTask extends c_2 {
                     // notifications still cover it.
                     for (Entry entry : newItems) {
                         try {
-                            EntryDao entryDao = database.appDatabase.entryDao();
-                            long entryId = ((EntryDaoImpl) entryDao).getIdByUrl(entry.link);
+                            EntryDao entryDao = database.database.entryDao();
+                            long entryId = ((EntryDaoImpl) entryDao).getIdByUrl(entry.url);
                             notificationIds.add(entryId);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -268,7 +270,7 @@ public class PeriodicSyncTask extends c_2 {
                         int id = ids.get(i);
                         if (i > maxArticles) toDelete.add(id);
                     }
-                    EntryDao entryDao = database.appDatabase.entryDao();
+                    EntryDao entryDao = database.database.entryDao();
                     ((EntryDaoImpl) entryDao).deleteByIds(toDelete);
                 }
             } catch (Exception e) {

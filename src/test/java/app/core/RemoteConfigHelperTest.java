@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
+import android.preference.PreferenceManager;
+
+import app.db.setup.FeedRepository;
+import app.feed.model.PostInfo;
+
+import feed.reader.app.MyApplication;
+import feed.reader.app.TestApp;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,14 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigHelperTest {
 
-    /** Without a remote source the fetch fails, so only the defaults from the XML are in force. */
-    @Before
-    public void loadDefaults() {
-        RemoteConfigHelper.fetchAndApply(null);
-    }
-
+    /** The application fetches at start; without a remote source only the XML defaults are in force. */
     @Test
     public void gettersReturnTheXmlDefaults() {
+        TestApp.seeded();
         assertFalse(RemoteConfigHelper.isJson());
         assertTrue(RemoteConfigHelper.isUseAndroidJob());
         assertEquals("v3", RemoteConfigHelper.getYoutubeDataApiVersion());
@@ -30,8 +36,43 @@ public class RemoteConfigHelperTest {
 
     @Test
     public void keysAbsentFromTheDefaultsGiveTheCodeDefaults() {
+        TestApp.seeded();
         assertEquals("YOUR_MOPUB_AD_UNIT_ID", RemoteConfigHelper.getMopubNativeEntryList());
         assertEquals("YOUR_FACEBOOK_PLACEMENT_ID", RemoteConfigHelper.getFacebookBanner());
         assertEquals("", RemoteConfigHelper.getAppStoreUrlGoogle());
+    }
+
+    @Test
+    public void fetchAndApplyCopiesNonEmptyValuesIntoFeedOne() throws Exception {
+        MyApplication app = TestApp.seeded();
+        FeedRepository repository = app.getFeedRepository();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody(
+                    "{\"app_name\":\"Local News\",\"feed_url\":\"http://localhost/feed\",\"site_url\":\"\",\"is_json\":\"true\"}"));
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("remote_config_url", server.url("/config").toString()).commit();
+
+            RemoteConfigHelper.fetchAndApply(repository);
+            TestApp.waitFor(() -> "Local News".equals(repository.getFeeds().get(0).label));
+        }
+        PostInfo feed = repository.getFeeds().get(0);
+        assertEquals("http://localhost/feed", feed.href);
+        // an empty fetched value leaves the stored one
+        assertEquals("https://news.example.com/", feed.kind);
+        assertTrue(RemoteConfigHelper.isJson());
+    }
+
+    @Test
+    public void trackersAreOnePerTargetAndInitialiseOnlyOnce() {
+        MyApplication app = TestApp.seeded();
+        AnalyticsTrackers trackers = AnalyticsTrackers.getInstance();
+        assertTrue(trackers.getTracker(app, AnalyticsTrackers.Target.APP) == trackers.getTracker(app, AnalyticsTrackers.Target.APP));
+        assertEquals("UA-000000-1", trackers.getTracker(app, AnalyticsTrackers.Target.APP).trackingId);
+        try {
+            AnalyticsTrackers.initialize();
+            throw new AssertionError("a second initialise must throw");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("Extra call"));
+        }
     }
 }

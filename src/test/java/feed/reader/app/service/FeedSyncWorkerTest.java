@@ -1,0 +1,98 @@
+package feed.reader.app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import app.db.setup.FeedRepository;
+
+import b.F.g_2;
+import b.F.p;
+import b.F.q;
+import b.F.r;
+
+import feed.reader.app.TestApp;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedSyncWorkerTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private FeedRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String name = request.getPath().substring(1);
+                return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
+                        "<rss><channel><item><title>" + name + "</title><link>https://n/" + name
+                                + "</link><description>d</description></item></channel></rss>");
+            }
+        });
+        server.start();
+        repository = TestApp.seeded().getFeedRepository();
+        String[] paths = {"home", "world", "atom", "sports"};
+        for (int id = 1; id <= 4; id++) TestApp.setFeedUrl(repository, id, server.url("/" + paths[id - 1]).toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Enqueues the worker the way the feed view model does and waits until its WorkInfo is finished. */
+    private void runWork(Map<String, Object> input, String tag) {
+        r.a_2 builder = new b.F.k.a_2(FeedSyncWorker.class);
+        builder.c.g = new b.F.e_2(input);
+        builder.a(tag);
+        q.a().a("name_" + tag, g_2.REPLACE, (b.F.k) builder.a()).a();
+        TestApp.waitFor(() -> {
+            List<p> infos = q.a().c(tag).getValue();
+            return infos != null && infos.size() == 1 && infos.get(0).b.k();
+        });
+        assertEquals(p.a_2.SUCCEEDED, q.a().c(tag).getValue().get(0).b);
+    }
+
+    @Test
+    public void refreshesOneCategory() {
+        Map<String, Object> input = new HashMap<>();
+        input.put("id", 2);
+        input.put("is_refresh_all", false);
+        input.put("is_search", false);
+        runWork(input, "tag_feed_refresh_work2");
+
+        assertEquals(2, server.getRequestCount());
+        assertNotNull(repository.getFeedByIdAndName(2, "https://n/world"));
+        assertNotNull(repository.getFeedByIdAndName(3, "https://n/atom"));
+        assertNull(repository.getFeedByIdAndName(1, "https://n/home"));
+    }
+
+    @Test
+    public void refreshesAllCategories() {
+        Map<String, Object> input = new HashMap<>();
+        input.put("id", 0);
+        input.put("is_refresh_all", true);
+        input.put("is_search", false);
+        runWork(input, "tag_feed_refresh_work");
+
+        assertEquals(4, server.getRequestCount());
+        assertNotNull(repository.getFeedByIdAndName(1, "https://n/home"));
+        assertNotNull(repository.getFeedByIdAndName(4, "https://n/sports"));
+    }
+}
