@@ -16,6 +16,11 @@ public class AppPrefs {
     public static final String KEY_MAX_ARTICLES = "max_articles";
     public static final String KEY_LIST_MODE = "list_mode";
     public static final String KEY_SORT_ASCENDING = "sort_ascending";
+    public static final String KEY_YOUTUBE_API_URL = "youtube_api_url";
+    public static final String KEY_YOUTUBE_SEARCHING = "is_youtube_searching";
+    public static final String KEY_YOUTUBE_SEARCH_TOKEN = "youtube_search_token";
+    public static final String KEY_YOUTUBE_TYPE_TOKEN = "youtube_type_token_";
+    public static final String KEY_YOUTUBE_TYPE_LOADING = "is_youtube_type_loading_";
 
     private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
@@ -48,5 +53,45 @@ public class AppPrefs {
     /** Oldest entries first. */
     public static boolean isAscending(Context context) {
         return prefs(context).getBoolean(KEY_SORT_ASCENDING, false);
+    }
+
+    /** Base URL of the YouTube Data API, ending in "/". */
+    public static String getYoutubeApiUrl(Context context) {
+        return prefs(context).getString(KEY_YOUTUBE_API_URL, "https://www.googleapis.com/youtube/");
+    }
+
+    /** The next-page token of the current search; "" when there is none. */
+    public static String getPendingSearch(Context context) {
+        return prefs(context).getString(KEY_YOUTUBE_SEARCH_TOKEN, "");
+    }
+
+    public static void setPendingSearch(Context context, String token) {
+        prefs(context).edit().putString(KEY_YOUTUBE_SEARCH_TOKEN, token).apply();
+    }
+
+    /** Marks a search (or its next page) as running. */
+    public static void setLoading(Context context, boolean loading) {
+        prefs(context).edit().putBoolean(KEY_YOUTUBE_SEARCHING, loading).apply();
+    }
+
+    public static boolean isLoadingMore(Context context) {
+        return prefs(context).getBoolean(KEY_YOUTUBE_SEARCHING, false);
+    }
+
+    /** The next-page token of a playlist or channel tab; "" when there is none. */
+    public static String getTypeSyncToken(Context context, int typeId) {
+        return prefs(context).getString(KEY_YOUTUBE_TYPE_TOKEN + typeId, "");
+    }
+
+    public static void saveTypeValue(Context context, int typeId, String token) {
+        prefs(context).edit().putString(KEY_YOUTUBE_TYPE_TOKEN + typeId, token).apply();
+    }
+
+    public static boolean isTypeLoading(Context context, int typeId) {
+        return prefs(context).getBoolean(KEY_YOUTUBE_TYPE_LOADING + typeId, false);
+    }
+
+    public static void setTypeLoading(Context context, int typeId, boolean loading) {
+        prefs(context).edit().putBoolean(KEY_YOUTUBE_TYPE_LOADING + typeId, loading).apply();
     }
 }

@@ -44,7 +44,7 @@ public class EntryInsertAdapter extends c_2<Entry> {
     }
 
     /** Binds the text, or NULL when it is null. */
-    static void bindText(d_2 statement, int index, String value) {
+    public static void bindText(d_2 statement, int index, String value) {
         if (value == null) {
             statement.a(index);
         } else {

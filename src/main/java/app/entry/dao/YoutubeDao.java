@@ -57,6 +57,14 @@ public class YoutubeDao {
         insertionAdapter.b(types);
     }
 
+    /** Sets the title of the type with this id. */
+    public void updateTitle(int typeId, String title) {
+        f_2 statement = db.a("UPDATE youtube_type SET title = ? WHERE id = ?");
+        EntryInsertAdapter.bindText(statement, 1, title);
+        statement.a(2, typeId);
+        statement.b();
+    }
+
     private static VideoType read(Cursor cursor) {
         VideoType type = new VideoType(Rows.text(cursor, "unique_id"), Rows.text(cursor, "title"),
                 Rows.integer(cursor, "is_channel"), Rows.integer(cursor, "order_num"));

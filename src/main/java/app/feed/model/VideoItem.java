@@ -1,18 +1,12 @@
 package app.feed.model;
 
+import feed.reader.app.data.model.Channel;
+
 /**
- * A video of a playlist or channel tab, a row of the youtube_video table; imageUrl is the thumb_url
- * column.
+ * A video of a playlist or channel tab, a row of the youtube_video table: the columns of a search
+ * result plus the row id and the type it belongs to.
  */
-public class VideoItem {
+public class VideoItem extends Channel {
     public int id;
     public int typeId;
-    public String videoId;
-    public String title;
-    public String channel;
-    public String date;
-    public long dateMillis;
-    public String duration;
-    public String views;
-    public String imageUrl;
 }

@@ -16,6 +16,9 @@ import app.feed.model.VideoType;
 
 import b.x.q;
 
+import feed.reader.app.data.dao.ChannelDaoImpl;
+import feed.reader.app.data.dao.VideoDaoImpl;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -84,4 +87,8 @@ public abstract class AppDatabase extends q {
     public abstract FeedUpdateDao feedUpdateDao();
 
     public abstract FeedTimestampDao feedTimestampDao();
+
+    public abstract VideoDaoImpl videoDao();
+
+    public abstract ChannelDaoImpl channelDao();
 }

@@ -13,6 +13,9 @@ import app.entry.dao.YoutubeDao;
 
 import b.x.r;
 
+import feed.reader.app.data.dao.ChannelDaoImpl;
+import feed.reader.app.data.dao.VideoDaoImpl;
+
 /**
  * Builds the schema's open helper and creates each DAO on first use.
  */
@@ -27,6 +30,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     private EntryDao entryDao;
     private FeedUpdateDao feedUpdateDao;
     private FeedTimestampDao feedTimestampDao;
+    private VideoDaoImpl videoDao;
+    private ChannelDaoImpl channelDao;
 
     /** Schema version 1; no older hash exists, so the identity hash is also the legacy one. */
     @Override
@@ -80,5 +85,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             feedTimestampDao = new FeedTimestampDao(this);
         }
         return feedTimestampDao;
+    }
+
+    @Override
+    public synchronized VideoDaoImpl videoDao() {
+        if (videoDao == null) {
+            videoDao = new VideoDaoImpl(this);
+        }
+        return videoDao;
+    }
+
+    @Override
+    public synchronized ChannelDaoImpl channelDao() {
+        if (channelDao == null) {
+            channelDao = new ChannelDaoImpl(this);
+        }
+        return channelDao;
     }
 }

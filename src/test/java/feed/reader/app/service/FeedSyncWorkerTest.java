@@ -6,15 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import app.db.setup.FeedRepository;
 
-import b.F.g_2;
-import b.F.p;
-import b.F.q;
-import b.F.r;
-
 import feed.reader.app.TestApp;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -56,17 +50,8 @@ public class FeedSyncWorkerTest {
         server.shutdown();
     }
 
-    /** Enqueues the worker the way the feed view model does and waits until its WorkInfo is finished. */
     private void runWork(Map<String, Object> input, String tag) {
-        r.a_2 builder = new b.F.k.a_2(FeedSyncWorker.class);
-        builder.c.g = new b.F.e_2(input);
-        builder.a(tag);
-        q.a().a("name_" + tag, g_2.REPLACE, (b.F.k) builder.a()).a();
-        TestApp.waitFor(() -> {
-            List<p> infos = q.a().c(tag).getValue();
-            return infos != null && infos.size() == 1 && infos.get(0).b.k();
-        });
-        assertEquals(p.a_2.SUCCEEDED, q.a().c(tag).getValue().get(0).b);
+        TestApp.runWork(FeedSyncWorker.class, input, tag);
     }
 
     @Test
