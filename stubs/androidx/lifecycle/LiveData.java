@@ -1,23 +1,44 @@
-// Stand-in for androidx LiveData: a value holder whose changes reach its observers on the main thread.
+// Stand-in for androidx LiveData: a value holder that hands each new value to its observers.
 package androidx.lifecycle;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import b.q.u;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class LiveData<T> {
+    private final List<u<? super T>> observers = new CopyOnWriteArrayList<>();
     private volatile T value;
+    private volatile boolean set;
 
     public T getValue() {
         return value;
     }
 
-    /** setValue */
+    /** setValue: stores the value and tells every observer, on the calling (main) thread. */
     public void b(T value) {
         this.value = value;
+        set = true;
+        for (u<? super T> observer : observers) {
+            observer.a(value);
+        }
     }
 
     /** postValue: sets the value on the main thread. */
     public void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> b(value));
+    }
+
+    /** Observes every change until removed; a value already set is handed over at once. */
+    public void observeForever(u<? super T> observer) {
+        observers.add(observer);
+        if (set) observer.a(value);
+    }
+
+    public void removeObserver(u<? super T> observer) {
+        observers.remove(observer);
     }
 }

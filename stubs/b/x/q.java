@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * A database file reached through one open helper. The file is opened, and created or checked,
@@ -20,6 +22,8 @@ public abstract class q {
 
     private r helper;
 
+    private final Set<Runnable> observers = new CopyOnWriteArraySet<>();
+
     /** Names the database file and its callbacks. Nothing is opened yet. */
     public void init(Context context, String name, List<b_2> callbacks) {
         this.g = callbacks;
@@ -34,7 +38,7 @@ public abstract class q {
         return helper.a();
     }
 
-    /** Keeps the opened handle; no tables are watched for changes. */
+    /** Keeps the opened handle. */
     public void a(b.z.a.b_2 db) {
         a_5 = db;
     }
@@ -49,9 +53,24 @@ public abstract class q {
         open().b.setTransactionSuccessful();
     }
 
-    /** Ends the current transaction, committing it only if it was marked successful. */
+    /**
+     * Ends the current transaction, committing it only if it was marked successful; the end of the
+     * outermost one tells the observers that the tables may have changed.
+     */
     public void d() {
         open().b.endTransaction();
+        if (!open().b.inTransaction()) {
+            for (Runnable observer : observers) observer.run();
+        }
+    }
+
+    /** Told after each outermost transaction. */
+    public void addObserver(Runnable observer) {
+        observers.add(observer);
+    }
+
+    public void removeObserver(Runnable observer) {
+        observers.remove(observer);
     }
 
     /** Compiles a statement. */

@@ -11,7 +11,8 @@ import b.z.a.e_2;
 import java.util.List;
 
 /**
- * Pages a DAO query by running it as a subquery with LIMIT and OFFSET.
+ * Pages a DAO query by running it as a subquery with LIMIT and OFFSET; any committed write to the
+ * database invalidates it.
  */
 public abstract class a_2<V> extends b.v.j<Integer, V> {
 
@@ -21,6 +22,13 @@ public abstract class a_2<V> extends b.v.j<Integer, V> {
     protected a_2(q db, s query) {
         this.db = db;
         this.query = query;
+        db.addObserver(new Runnable() {
+            @Override
+            public void run() {
+                db.removeObserver(this);
+                invalidate();
+            }
+        });
     }
 
     /** Maps every row of the cursor to an item. */

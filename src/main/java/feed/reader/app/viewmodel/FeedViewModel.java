@@ -117,7 +117,7 @@ public class FeedViewModel extends a_2 {
         j.a_2<Integer, Entry> feedDataSourceFactory;
         // A search flag with an empty or null query falls through to the normal browsing queries.
         if (isSearch && !TextUtils.isEmpty(searchQuery)) {
-            EntryDaoImpl dao = (EntryDaoImpl) database.appDatabase.entryDao();
+            EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
             // Search honours only the bookmarked mode; category and sort order are ignored while
             // searching.
             if (2 == listMode) {
@@ -126,7 +126,7 @@ public class FeedViewModel extends a_2 {
                 feedDataSourceFactory = dao.searchEntries(searchQuery);
             }
         } else {
-            EntryDaoImpl dao = (EntryDaoImpl) database.appDatabase.entryDao();
+            EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
             boolean isFeedCategory = feedId > 1;
             // Any stored list mode other than "all_entries" uses the unread-or-recent queries,
             // which have no bookmarked variant, so mode 2 is ignored there.
@@ -190,7 +190,7 @@ public class FeedViewModel extends a_2 {
     public void updateEntryFlags(int feedId, List<String> urlList) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.appDatabase.entryDao();
+                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
                 dao.setUnread(feedId, urlList);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -224,8 +224,7 @@ public class FeedViewModel extends a_2 {
     }
 
     /**
-     * The name must match the unique work name used when enqueueing, including any appended feed
-     * id.
+     * The tag must match the one given when enqueueing, including any appended feed id.
      */
     public LiveData<List<p>> getRefreshWorkInfo(String workName) {
         return workManager.c(workName);
@@ -234,7 +233,7 @@ public class FeedViewModel extends a_2 {
     public void setEntriesRead(int id, List<String> urlList) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.appDatabase.entryDao();
+                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
                 dao.setBookmarked(id, urlList);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -248,7 +247,7 @@ public class FeedViewModel extends a_2 {
     public void toggleEntryStar(int entryId) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.appDatabase.entryDao();
+                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
                 List<String> feedId = Collections.singletonList(dao.getUrlById(entryId));
                 database.updateFeedUrls(0, feedId);
                 dao.setRecentRead(1, feedId);

@@ -42,7 +42,7 @@ import java.util.concurrent.Executor;
  */
 public class YoutubeViewModel extends a_2 {
     /**
-     * Read by SearchBoundaryCallback when loading more results. Nothing in this class assigns it.
+     * Read by SearchBoundaryCallback when loading more results; set by searchYoutube.
      */
     public String searchQuery;
     public final t<b.v.q<Channel>> channelList;
@@ -94,7 +94,7 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> videoDataSourceFactory =
-                ((VideoDaoImpl) database.appDatabase.videoDao()).getTypeVideos(feedId);
+                ((VideoDaoImpl) database.database.videoDao()).getTypeVideos(feedId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
         Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
@@ -111,6 +111,7 @@ public class YoutubeViewModel extends a_2 {
      * stored. Otherwise the call is silently dropped.
      */
     public void searchYoutube(String query) {
+        this.searchQuery = query;
         Context context = c().getApplicationContext();
         String pendingSearch = AppPrefs.getPendingSearch(context);
         boolean isSearching;
@@ -149,7 +150,7 @@ public class YoutubeViewModel extends a_2 {
     public void clearVideos() {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                database.clearVideos();
+                database.clearAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,7 +180,7 @@ public class YoutubeViewModel extends a_2 {
                 pagedListBuilder.c_4 = 20;
                 pagedListBuilder.a(20);
                 j.a_2<Integer, Channel> channelDataSourceFactory =
-                        ((ChannelDaoImpl) database.appDatabase.channelDao()).getChannelFactory();
+                        ((ChannelDaoImpl) database.database.channelDao()).getChannelFactory();
                 b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
                 Executor mainExecutor = c_2.c;
                 LiveData<b.v.q<Channel>> channels =
@@ -228,7 +229,7 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> channelDataSourceFactory =
-                ((VideoDaoImpl) database.appDatabase.videoDao()).getChannelVideos(feedId);
+                ((VideoDaoImpl) database.database.videoDao()).getChannelVideos(feedId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
         Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
@@ -312,7 +313,7 @@ public class YoutubeViewModel extends a_2 {
     public void deleteVideo(int feedId) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                database.deleteVideo(feedId);
+                database.deleteFeed(feedId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -320,8 +321,8 @@ public class YoutubeViewModel extends a_2 {
     }
 
     /**
-     * The name must equal the unique work name used at enqueue, such as "video_search_work" or
-     * "load_more_work".
+     * The tag must equal the one given at enqueue, such as "tag_video_search_work" or
+     * "tag_load_more_work".
      */
     public LiveData<List<p>> getSearchWorkInfo(String searchWork) {
         return workManager.c(searchWork);
