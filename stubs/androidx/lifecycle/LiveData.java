@@ -4,6 +4,7 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
+import b.q.j;
 import b.q.u;
 
 import java.util.List;
@@ -36,6 +37,12 @@ public class LiveData<T> {
     public void observeForever(u<? super T> observer) {
         observers.add(observer);
         if (set) observer.a(value);
+    }
+
+    /** observe: like observeForever, until the owner is destroyed. */
+    public void a(j owner, u<? super T> observer) {
+        observeForever(observer);
+        owner.whenDestroyed(() -> removeObserver(observer));
     }
 
     public void removeObserver(u<? super T> observer) {

@@ -1,0 +1,165 @@
+// Stand-in for androidx RecyclerView, built on android.widget.GridView.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * A scrolling, recycling grid: the layout manager gives the columns, and the adapter's view
+ * holders are created and bound through a ListAdapter. An empty view is set with setEmptyView.
+ */
+public class RecyclerView extends android.widget.GridView {
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private LinearLayoutManager layoutManager;
+    private ItemAnimator itemAnimator;
+    private Bridge bridge;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        layoutManager.view = this;
+        setNumColumns(layoutManager.spanCount);
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /** addItemDecoration: kept, not drawn */
+    public void a(ItemDecoration decoration) {
+        decorations.add(decoration);
+    }
+
+    /** Kept; changes are not animated. */
+    public void setItemAnimator(ItemAnimator animator) {
+        itemAnimator = animator;
+    }
+
+    public void setAdapter(a_2<?> adapter) {
+        if (bridge != null) bridge.adapter.observers.unregisterObserver(bridge.observer);
+        bridge = adapter == null ? null : new Bridge(adapter);
+        setAdapter(bridge);
+    }
+
+    /** scrollToPosition */
+    public void i(int position) {
+        setSelection(position);
+    }
+
+    /** smoothScrollToPosition */
+    public void j(int position) {
+        smoothScrollToPosition(position);
+    }
+
+    /** Shows the adapter's items: reuses a view's holder when the view type matches. */
+    private static final class Bridge extends BaseAdapter {
+        final a_2<ViewHolder> adapter;
+        final Map<View, ViewHolder> holders = new WeakHashMap<>();
+        final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+
+        @SuppressWarnings("unchecked")
+        Bridge(a_2<?> adapter) {
+            this.adapter = (a_2<ViewHolder>) adapter;
+            adapter.observers.registerObserver(observer);
+        }
+
+        @Override
+        public int getCount() {
+            return adapter.getItemCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return adapter.getItemId(position);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            int type = adapter.getItemViewType(position);
+            ViewHolder holder = convertView == null ? null : holders.get(convertView);
+            if (holder == null || holder.viewType != type) {
+                holder = adapter.onCreateViewHolder(parent, type);
+                holder.viewType = type;
+                holders.put(holder.itemView, holder);
+            }
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            return holder.itemView;
+        }
+    }
+
+    /** Adapter, by its obfuscated name; Adapter extends it, so either name is accepted. */
+    public abstract static class a_2<VH extends ViewHolder> {
+        final DataSetObservable observers = new DataSetObservable();
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        /** Every change redraws the shown items. */
+        public void notifyDataSetChanged() {
+            observers.notifyChanged();
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> extends a_2<VH> {
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The position last bound, or -1. */
+        public int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class ItemDecoration {
+    }
+
+    public abstract static class ItemAnimator {
+    }
+}

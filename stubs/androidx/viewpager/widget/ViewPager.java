@@ -1,0 +1,86 @@
+// Stand-in for androidx ViewPager: shows the current page's fragment, without swiping.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import b.n.a.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The adapter puts the current page's fragment into this view (by its id, through the adapter's
+ * fragment manager) once the view is attached.
+ */
+public class ViewPager extends FrameLayout {
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            if (adapter == null) return;
+            int last = Math.max(0, adapter.getCount() - 1);
+            if (page == null || current > last || adapter.getItemPosition(page) == z.POSITION_NONE) {
+                show(Math.min(current, last));
+            }
+        }
+    };
+    private z adapter;
+    private Object page;
+    private int current;
+    private boolean pending;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (getId() == NO_ID) setId(generateViewId());
+    }
+
+    public void setAdapter(z adapter) {
+        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
+        this.adapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(observer);
+        show(0);
+    }
+
+    /** Shows the page and tells the listeners when it changed. */
+    public void setCurrentItem(int item) {
+        if (adapter == null || item == current || item < 0 || item >= adapter.getCount()) return;
+        show(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    /** addOnPageChangeListener */
+    public void a(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    private void show(int item) {
+        current = item;
+        page = null;
+        if (pending) return;
+        pending = true;
+        post(() -> {
+            pending = false;
+            if (adapter != null && current < adapter.getCount()) page = adapter.instantiateItem(this, current);
+        });
+    }
+
+    /** OnPageChangeListener */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    /** The same listener under its obfuscated name. */
+    public interface f_2 extends OnPageChangeListener {
+    }
+}
