@@ -37,6 +37,7 @@ public class F {
     private static final int[] DEGREES = {0, 0, 0, 180, 180, 90, 90, 270, 270};
     private static F instance;
 
+    private final Context context;
     private final List<N> handlers = new ArrayList<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -44,14 +45,15 @@ public class F {
     private final Map<ImageView, String> targets = new WeakHashMap<>();
 
     F(Context context) {
+        this.context = context;
         handlers.add(new NetworkHandler());
         handlers.add(new FileRequestHandler(context));
         handlers.add(new n(context));
     }
 
-    /** The shared loader. */
+    /** The shared loader of the running application. */
     public static synchronized F a() {
-        if (instance == null) {
+        if (instance == null || instance.context != ActivityThread.currentApplication()) {
             instance = new F(ActivityThread.currentApplication());
         }
         return instance;

@@ -42,9 +42,10 @@ public class RecyclerView extends android.widget.GridView {
         return layoutManager;
     }
 
-    /** addItemDecoration: kept, not drawn */
+    /** addItemDecoration: the decoration sets its spacing on this view. */
     public void a(ItemDecoration decoration) {
         decorations.add(decoration);
+        decoration.onAdded(this);
     }
 
     /** Kept; changes are not animated. */
@@ -133,6 +134,11 @@ public class RecyclerView extends android.widget.GridView {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
+        /** Told about every change. */
+        public void registerObserver(DataSetObserver observer) {
+            observers.registerObserver(observer);
+        }
+
         /** Every change redraws the shown items. */
         public void notifyDataSetChanged() {
             observers.notifyChanged();
@@ -158,6 +164,9 @@ public class RecyclerView extends android.widget.GridView {
     }
 
     public abstract static class ItemDecoration {
+        /** Told when added to a list. */
+        public void onAdded(RecyclerView parent) {
+        }
     }
 
     public abstract static class ItemAnimator {

@@ -9,6 +9,10 @@ public class a_2 implements e_2 {
     private final String sql;
     private final Object[] args;
 
+    public a_2(String sql) {
+        this(sql, null);
+    }
+
     public a_2(String sql, Object[] args) {
         this.sql = sql;
         this.args = args == null ? new Object[0] : args;

@@ -22,6 +22,41 @@ public class AppPrefs {
     public static final String KEY_YOUTUBE_TYPE_TOKEN = "youtube_type_token_";
     public static final String KEY_YOUTUBE_TYPE_LOADING = "is_youtube_type_loading_";
 
+    public static void registerPreferenceListener(Context context, SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs(context).registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    /** Compact rows with a small thumbnail instead of large cards. */
+    public static boolean isCompactMedia(Context context) {
+        return prefs(context).getBoolean("compact_media", false);
+    }
+
+    /** Data saver: thumbnails that fail to load show the placeholder. */
+    public static boolean isSaverModeEnabled(Context context) {
+        return prefs(context).getBoolean("data_saver", false);
+    }
+
+    public static void setSearchActive(Context context, boolean active) {
+        prefs(context).edit().putBoolean("is_search", active).apply();
+    }
+
+    public static void saveSearchQuery(Context context, String query) {
+        prefs(context).edit().putString("search_query", query).apply();
+    }
+
+    public static void setCategoryRefreshed(Context context, int categoryId, boolean refreshed) {
+        prefs(context).edit().putBoolean("is_category_refreshed_" + categoryId, refreshed).apply();
+    }
+
+    /** The list position to return to in a category. */
+    public static void saveListPosition(Context context, int categoryId, int position) {
+        prefs(context).edit().putInt("current_list_position" + categoryId, position).apply();
+    }
+
+    public static boolean isRatingDisabled(Context context) {
+        return prefs(context).getBoolean("is_disable_app_rater", false);
+    }
+
     private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

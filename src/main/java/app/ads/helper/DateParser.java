@@ -1,5 +1,6 @@
 package app.ads.helper;
 
+import java.text.DateFormat;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,5 +44,11 @@ public class DateParser {
             }
         }
         return 0L;
+    }
+
+    /** The date as medium date and short time text, or "" when it can't be parsed. */
+    public static String formatDate(String date) {
+        long millis = parse(date, false);
+        return millis == 0 ? "" : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(millis));
     }
 }

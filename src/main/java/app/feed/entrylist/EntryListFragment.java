@@ -50,6 +50,7 @@ import feed.reader.app.ui.activities.MainActivity;
 import feed.reader.app.views.RecyclerEmptyErrorView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -303,9 +304,9 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeResources(
-                    FeedsAssetLoader.getRefreshColors(f(), true));
+                    FeedsAssetLoader.getRefreshColorRes(f(), true));
             refreshLayout.setProgressBackgroundColorSchemeResource(
-                    FeedsAssetLoader.getRefreshColors(f(), false));
+                    FeedsAssetLoader.getRefreshColorRes(f(), false));
             refreshLayout.setOnRefreshListener(this);
         }
 
@@ -488,7 +489,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                         }
 
                         FeedRepository feedRepository = ((MyApplication) f().getApplicationContext())
-                                .getRepository();
+                                .getFeedRepository();
 
                         b.z.a.a_2 query;
                         String title = RemoteConfigHelper.getAppName();
@@ -501,7 +502,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                         // unless position is 1 or 2.
                         boolean isSingleCategory = categoryId > 1;
                         if (isSingleCategory) {
-                            title = ((CategoryDao) feedRepository.database.categoryDao()).getCategory(categoryId).name;
+                            title = ((CategoryDao) feedRepository.database.categoryDao()).getById(categoryId).name;
                             count = ((EntryDaoImpl) feedRepository.database.entryDao()).getUnreadCountByCategory(categoryId);
 
                             String sql = "UPDATE entries SET is_unread = 0" +
@@ -538,7 +539,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                                 // is skipped when the list is empty.
                                 builder.b(R.string.ok, (dialogInterface, i) -> new Thread(() -> {
                                     try {
-                                        feedRepository.executeUpdate(query2);
+                                        feedRepository.countFeeds(query2);
                                         List<String> feedUrls = feedRepository.getFeedUrls();
                                         if (!feedUrls.isEmpty())
                                             feedRepository.updateFeedUrls(0, feedUrls);
@@ -748,6 +749,31 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                 }
             }, TimeUnit.SECONDS.toMillis(1));
 
+        }
+    }
+
+    /**
+     * The entry popup menu: toggles the selected entry's bookmark or read state (for every entry
+     * with its url), or opens it in the browser.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (selectedEntry == null || viewModel == null) {
+            return false;
+        }
+        List<String> urls = Collections.singletonList(selectedEntry.url);
+        switch (item.getItemId()) {
+            case R.id.context_selection_toggle_favorite:
+                viewModel.setEntriesRead(selectedEntry.isBookmarked == 1 ? 0 : 1, urls);
+                return true;
+            case R.id.context_selection_toggle_unread:
+                viewModel.updateEntryFlags(selectedEntry.isUnread == 1 ? 0 : 1, urls);
+                return true;
+            case R.id.context_selection_open_in_browser:
+                FeedsAssetLoader.openUrl(f(), selectedEntry.url);
+                return true;
+            default:
+                return false;
         }
     }
 

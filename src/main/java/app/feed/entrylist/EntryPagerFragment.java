@@ -104,7 +104,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                     return null;
                 }
                 Context context = fragment.f().getApplicationContext();
-                FeedRepository repository = ((MyApplication) context).getRepository();
+                FeedRepository repository = ((MyApplication) context).getFeedRepository();
                 Bundle bundle = bundles[0];
                 // The "position" extra selects the list kind: 2 means bookmarks, anything else the
                 // full list.
@@ -125,36 +125,36 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 }
                 // Outside the all_entries filter the bookmark type is ignored and only category
                 // versus all matters.
-                if ("all_entries".equals(AppPrefs.getEntryFilter(context))) {
-                    if (AppPrefs.isAltMode(context)) {
+                if ("all_entries".equals(AppPrefs.getListMode(context))) {
+                    if (AppPrefs.isAscending(context)) {
                         if (2 == type) {
-                            return dao.getBookmarkedIdsAlt();
+                            return dao.getBookmarkedIdsAsc();
                         } else if (isCategory) {
-                            return dao.getCategoryIdsAlt(id);
+                            return dao.getEntryIdsByCategoryAsc(id);
                         } else {
-                            return dao.getAllIdsAlt();
+                            return dao.getEntryIdsAsc();
                         }
                     } else {
                         if (2 == type) {
                             return dao.getBookmarkedIds();
                         } else if (isCategory) {
-                            return dao.getCategoryIds(id);
+                            return dao.getEntryIdsByCategoryDesc(id);
                         } else {
-                            return dao.getAllIds();
+                            return dao.getEntryIds();
                         }
                     }
                 } else {
-                    if (AppPrefs.isAltMode(context)) {
+                    if (AppPrefs.isAscending(context)) {
                         if (isCategory) {
-                            return dao.getFilteredCategoryIdsAlt(id);
+                            return dao.getUnreadOrRecentIdsByCategoryAsc(id);
                         } else {
-                            return dao.getFilteredIdsAlt();
+                            return dao.getUnreadOrRecentIdsAsc();
                         }
                     } else {
                         if (isCategory) {
-                            return dao.getFilteredCategoryIds(id);
+                            return dao.getUnreadOrRecentIdsByCategory(id);
                         } else {
-                            return dao.getFilteredIds();
+                            return dao.getUnreadOrRecentIds();
                         }
                     }
                 }
@@ -286,7 +286,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 EntryPagerFragment.this.viewModel.toggleEntryStar(EntryPagerFragment.this.adapter.entryIds[pos]);
             }
 
-            AppPrefs.saveEntryPosition(EntryPagerFragment.this.f(), EntryPagerFragment.this.categoryId, pos);
+            AppPrefs.saveListPosition(EntryPagerFragment.this.f(), EntryPagerFragment.this.categoryId, pos);
         };
         return root;
     }

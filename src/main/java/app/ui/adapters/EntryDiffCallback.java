@@ -18,18 +18,18 @@ public final class EntryDiffCallback extends p.c_2 {
 
         try {
             return oldItem.id == newItem.id &&
-                    oldItem.unread == newItem.unread &&
-                    oldItem.bookmarked == newItem.bookmarked &&
-                    oldItem.pubDateMillis == newItem.pubDateMillis &&
-                    oldItem.link.equals(newItem.link);
+                    oldItem.isUnread == newItem.isUnread &&
+                    oldItem.isBookmarked == newItem.isBookmarked &&
+                    oldItem.dateMillis == newItem.dateMillis &&
+                    oldItem.url.equals(newItem.url);
         } catch (Exception err) {
             // If the link comparison throws, such as on a null old link, the check falls back to
             // every field except the link.
             err.printStackTrace();
             return oldItem.id == newItem.id &&
-                    oldItem.unread == newItem.unread &&
-                    oldItem.bookmarked == newItem.bookmarked &&
-                    oldItem.pubDateMillis == newItem.pubDateMillis;
+                    oldItem.isUnread == newItem.isUnread &&
+                    oldItem.isBookmarked == newItem.isBookmarked &&
+                    oldItem.dateMillis == newItem.dateMillis;
         }
     }
 
@@ -40,8 +40,8 @@ public final class EntryDiffCallback extends p.c_2 {
 
         // Items are the same when their links match, if both are non-empty. Otherwise the ids
         // decide.
-        if (!TextUtils.isEmpty(oldItem.link) && !TextUtils.isEmpty(newItem.link)) {
-            return oldItem.link.equals(newItem.link);
+        if (!TextUtils.isEmpty(oldItem.url) && !TextUtils.isEmpty(newItem.url)) {
+            return oldItem.url.equals(newItem.url);
         } else {
             return oldItem.id == newItem.id;
         }

@@ -123,7 +123,7 @@ public class EntryListAdapter extends RecyclerView.Adapter {
 
         public void bind(Entry entry) {
             String plainContent = entry.title;
-            String dateString = entry.pubDate;
+            String dateString = entry.date;
 
             try {
                 // Strips HTML from the title. If parsing fails, the raw title is shown.
@@ -138,8 +138,8 @@ public class EntryListAdapter extends RecyclerView.Adapter {
                 // A non-zero pubDateMillis gives relative text, such as "5 minutes ago". Otherwise
                 // the pubDate string is formatted, and the raw string is kept when that gives
                 // nothing.
-                if (entry.pubDateMillis != 0) {
-                    CharSequence dateStr = DateUtils.getRelativeTimeSpanString(entry.pubDateMillis, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
+                if (entry.dateMillis != 0) {
+                    CharSequence dateStr = DateUtils.getRelativeTimeSpanString(entry.dateMillis, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
                     if (!TextUtils.isEmpty(dateStr))
                         dateString = dateStr.toString();
                 } else {
@@ -153,10 +153,10 @@ public class EntryListAdapter extends RecyclerView.Adapter {
 
             dateView.setText(dateString);
 
-            String content = entry.content;
+            descriptionView.setText(entry.excerpt);
 
             // Only unread entries, where unread is 1, get the primary colour on the title.
-            if (entry.unread == 1) {
+            if (entry.isUnread == 1) {
                 titleView.setTextColor(primaryTextColor);
                 descriptionView.setTextColor(secondaryTextColor);
             } else {
@@ -165,7 +165,7 @@ public class EntryListAdapter extends RecyclerView.Adapter {
             }
 
 
-            String imageUrl = entry.imageUrl;
+            String imageUrl = entry.thumbUrl;
             boolean showThumbnail = true;
 
             try {
@@ -207,7 +207,7 @@ public class EntryListAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            bookmarkIcon.setVisibility(entry.bookmarked == 1 ? View.VISIBLE : View.GONE);
+            bookmarkIcon.setVisibility(entry.isBookmarked == 1 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -219,15 +219,15 @@ public class EntryListAdapter extends RecyclerView.Adapter {
                 Entry entry = fragment.getEntry(adapterPosition);
                 if (entry != null && fragment.f() != null) {
                     Intent intent = new Intent();
-                    if (RemoteConfigHelper.isSingleLayout()) {
+                    if (RemoteConfigHelper.isShowSingleEntryDetailLayout()) {
                         intent.setClass(fragment.f(), EntryDetailActivity.class);
-                        intent.putExtra("entry_image_url", entry.imageUrl);
+                        intent.putExtra("entry_image_url", entry.thumbUrl);
                         intent.putExtra("is_single_layout", true);
                     } else {
                         intent.setClass(fragment.f(), EntryDetailsActivity.class);
                     }
                     intent.putExtra("position", fragment.position);
-                    intent.putExtra("id", fragment.feedId);
+                    intent.putExtra("id", fragment.categoryId);
                     intent.putExtra("entry_id", entry.id);
                     intent.putExtra("search_query", fragment.searchQuery);
                     // Started with request code 101 so the fragment can match the result.
@@ -248,11 +248,11 @@ public class EntryListAdapter extends RecyclerView.Adapter {
                 new b.c.d.f_2(popupMenu.a).inflate(R.menu.context_entry_list, popupMenu.b);
                 MenuItem favoriteItem = popupMenu.b.findItem(R.id.context_selection_toggle_favorite);
                 if (favoriteItem != null) {
-                    favoriteItem.setTitle(fragment.selectedEntry.bookmarked == 1 ? R.string.context_toggle_un_bookmark : R.string.context_toggle_bookmark);
+                    favoriteItem.setTitle(fragment.selectedEntry.isBookmarked == 1 ? R.string.context_toggle_un_bookmark : R.string.context_toggle_bookmark);
                 }
                 MenuItem unreadItem = popupMenu.b.findItem(R.id.context_selection_toggle_unread);
                 if (unreadItem != null) {
-                    unreadItem.setTitle(fragment.selectedEntry.unread == 1 ? R.string.context_toggle_read : R.string.context_toggle_unread);
+                    unreadItem.setTitle(fragment.selectedEntry.isUnread == 1 ? R.string.context_toggle_read : R.string.context_toggle_unread);
                 }
                 MenuItem openInBrowserItem = popupMenu.b.findItem(R.id.context_selection_open_in_browser);
                 if (openInBrowserItem != null) {

@@ -109,7 +109,7 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
                         // Only one ad path runs, so at most one of adController and bannerAdView
                         // is set.
                         adController = new e_2(this);
-                        AppConfig.loadAd(this, adController);
+                        AppConfig.loadTopBanner(this, adController);
                     }
 
                 } catch (Exception ignored) {
@@ -208,17 +208,17 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
 
         MenuItem fontItem = menu.findItem(R.id.menu_font_size);
         if (fontItem != null) {
-            FeedsAssetLoader.tintMenuItem(this, fontItem);
+            FeedsAssetLoader.tintMenuIcon(this, fontItem);
         }
 
         MenuItem shareItem = menu.findItem(R.id.menu_share);
         if (shareItem != null) {
-            FeedsAssetLoader.tintMenuItem(this, shareItem);
+            FeedsAssetLoader.tintMenuIcon(this, shareItem);
         }
 
         MenuItem openInBrowser = menu.findItem(R.id.menu_open_in_browser);
         if (openInBrowser != null) {
-            FeedsAssetLoader.tintMenuItem(this, openInBrowser);
+            FeedsAssetLoader.tintMenuIcon(this, openInBrowser);
             openInBrowser.setVisible(true);
         }
 

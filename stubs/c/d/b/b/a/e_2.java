@@ -45,4 +45,17 @@ public class e_2 extends FrameLayout {
             if (listener != null) listener.onAdLoaded();
         });
     }
+
+    /** destroy: removes the ad. */
+    public void a() {
+        removeAllViews();
+    }
+
+    /** pause: a placeholder ad has nothing to pause. */
+    public void b() {
+    }
+
+    /** resume */
+    public void c() {
+    }
 }

@@ -1,0 +1,86 @@
+package app.feed.entrylist;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.helper.FeedsAssetLoader;
+import app.feed.model.Entry;
+
+import com.punchtanzania.android.app.R;
+
+import feed.reader.app.MyApplication;
+
+/**
+ * One entry detail page: the entry's title, date and content, at the chosen font size.
+ */
+public class ShareHost extends Fragment {
+
+    /** Content text zoom, in percent, for each font size choice. */
+    public static final int[] TEXT_ZOOM = {75, 90, 100, 115, 130};
+
+    public Entry entry;
+    public TextView titleView;
+    public TextView dateView;
+    public WebView webView;
+    public String downloadFileName;
+    public String downloadUrl;
+
+    public static void setDownloadFileName(ShareHost host, String fileName) {
+        host.downloadFileName = fileName;
+    }
+
+    public static void setDownloadUrl(ShareHost host, String url) {
+        host.downloadUrl = url;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        f(true);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_entry, container, false);
+        titleView = root.findViewById(R.id.entry_title);
+        dateView = root.findViewById(R.id.entry_date);
+        webView = root.findViewById(R.id.entry_content);
+        webView.setDownloadListener(new FileDownloadListener(this));
+        int entryId = g == null ? 0 : g.getInt("entry_id");
+        MyApplication app = (MyApplication) f().getApplication();
+        app.appExecutors.parallelExecutor.execute(() -> {
+            Entry loaded = app.getFeedRepository().getEntryById(entryId);
+            if (loaded != null && f() != null) {
+                f().runOnUiThread(() -> show(loaded));
+            }
+        });
+        return root;
+    }
+
+    public void show(Entry entry) {
+        this.entry = entry;
+        titleView.setText(entry.title);
+        dateView.setText(entry.dateMillis == 0 ? entry.date : DateUtils.getRelativeTimeSpanString(entry.dateMillis));
+        int fontSize = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(f()).getString("entry_detail_font_size", "2"));
+        webView.getSettings().setTextZoom(TEXT_ZOOM[fontSize]);
+        webView.loadDataWithBaseURL(entry.url, entry.content, "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+        if (item.getItemId() == R.id.menu_open_in_browser && entry != null) {
+            FeedsAssetLoader.openUrl(f(), entry.url);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,128 @@
+package feed.reader.app.ui.activities;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.helper.AppPrefs;
+import app.core.AppRater;
+import app.feed.entrylist.EntryListFragment;
+import app.feed.model.Category;
+
+import com.punchtanzania.android.app.R;
+
+import feed.reader.app.MyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: a toolbar with the section picker (all items, bookmarks, each category) and the
+ * options menu, and the entry list of the chosen section.
+ */
+public class MainActivity extends BaseActivity {
+
+    public Toolbar toolbar;
+    public Spinner navSpinner;
+    public final List<Category> categories = new ArrayList<>();
+    public int section = -1;
+    public int position = 1;
+    public int categoryId = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        // a tap on the toolbar tells the list to scroll to the top
+        toolbar.setOnClickListener(v -> PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putLong("toolbar_clicked", System.currentTimeMillis()).apply());
+
+        navSpinner = findViewById(R.id.nav_spinner);
+        navSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
+                showSection(index);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        loadSections();
+        showSection(0);
+
+        new AppRater(this).checkAndShow(false);
+    }
+
+    /** Fills the section picker once the stored categories are read (after the first seeding). */
+    public void loadSections() {
+        MyApplication app = (MyApplication) getApplication();
+        app.appExecutors.serialExecutor.execute(() -> {
+            List<Category> stored = app.getFeedRepository().getCategories();
+            runOnUiThread(() -> {
+                List<String> names = new ArrayList<>();
+                names.add(getString(R.string.nav_drawer_all_items));
+                names.add(getString(R.string.nav_drawer_bookmarks));
+                categories.clear();
+                for (Category category : stored) {
+                    // category 1 is the home category, which "all items" shows
+                    if (category.id > 1) {
+                        categories.add(category);
+                        names.add(category.name);
+                    }
+                }
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(navSpinner.getContext(), android.R.layout.simple_spinner_item, names);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                navSpinner.setAdapter(adapter);
+                navSpinner.setSelection(section, false);
+            });
+        });
+    }
+
+    /** Shows section index: 0 all items (position 1), 1 bookmarks (position 2), then the categories. */
+    public void showSection(int index) {
+        if (index == section) return;
+        section = index;
+        position = index + 1;
+        categoryId = index < 2 ? 1 : categories.get(index - 2).id;
+        // a new section starts without a search
+        AppPrefs.setSearchActive(this, false);
+        AppPrefs.saveSearchQuery(this, "");
+        setToolbarTitles("", "");
+        showEntries();
+    }
+
+    public void showEntries() {
+        getFragmentManager().beginTransaction()
+                .replace(R.id.container, EntryListFragment.newInstance(position, categoryId))
+                .commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    /** Sets the toolbar's subtitle, and its title when one is given. */
+    public void setToolbarTitles(String title, String subtitle) {
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
+        toolbar.setSubtitle(subtitle);
+    }
+
+    /** Reloads the list of the current section; it reads the stored search. */
+    public void refreshSearchResults() {
+        showEntries();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Audience Network banner AdView: a load shows a plain placeholder ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    public final String placementId;
+    public final AdSize adSize;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    /** loadAd */
+    public void a() {
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
+    }
+
+    public void destroy() {
+        setText(null);
+    }
+}

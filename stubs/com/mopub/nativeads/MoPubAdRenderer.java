@@ -1,0 +1,10 @@
+// Stand-in for the MoPub SDK's ad renderer type: the binder of one ad format.
+package com.mopub.nativeads;
+
+public class MoPubAdRenderer {
+    public final ViewBinder viewBinder;
+
+    public MoPubAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}
