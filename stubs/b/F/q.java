@@ -64,7 +64,8 @@ public final class q {
 
     private synchronized boolean setState(r request, p.a_2 state) {
         p old = infos.get(request.id);
-        if (old != null && old.b.k()) return false;
+        // finished and dropped work keeps its end
+        if (old == null ? state != p.a_2.ENQUEUED : old.b.k()) return false;
         infos.put(request.id, new p(request.id, state, request.tags));
         for (String tag : request.tags) {
             LiveData<List<p>> data = byTag.get(tag);
@@ -79,11 +80,13 @@ public final class q {
     private void enqueue(String uniqueName, g_2 policy, r request) {
         synchronized (this) {
             r previous = uniqueWork.get(uniqueName);
-            if (previous != null && !infos.get(previous.id).b.k()) {
-                if (policy == g_2.KEEP) return;
+            if (previous != null) {
+                if (policy == g_2.KEEP && !infos.get(previous.id).b.k()) return;
+                // the replaced work is stopped and dropped, so the name holds only the new work
                 setState(previous, p.a_2.CANCELLED);
                 Worker worker = running.get(previous.id);
                 if (worker != null) worker.stopped = true;
+                infos.remove(previous.id);
             }
             uniqueWork.put(uniqueName, request);
             setState(request, p.a_2.ENQUEUED);

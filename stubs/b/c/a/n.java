@@ -11,6 +11,14 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertController;
 
 public class n extends android.app.AlertDialog {
+    private ListView list;
+
+    /** The single-choice list, when the dialog has one. */
+    @Override
+    public ListView getListView() {
+        return list != null ? list : super.getListView();
+    }
+
 
     protected n(Context context) {
         super(context);
@@ -60,7 +68,7 @@ public class n extends android.app.AlertDialog {
             if (p.h != null) dialog.setMessage(p.h);
             View view = p.z != null ? p.z : p.y != 0 ? LayoutInflater.from(p.a).inflate(p.y, null) : null;
             if (p.items != null) {
-                ListView list = new ListView(p.a);
+                ListView list = dialog.list = new ListView(p.a);
                 list.setAdapter(new ArrayAdapter<>(p.a, android.R.layout.simple_list_item_single_choice, p.items));
                 list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 if (p.checkedItem >= 0) list.setItemChecked(p.checkedItem, true);

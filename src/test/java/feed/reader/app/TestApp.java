@@ -21,6 +21,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -32,6 +37,31 @@ public final class TestApp {
         app.getFeedRepository().getCategories();
         waitFor(() -> AppDatabase.getInstance(app, app.appExecutors).isDatabaseCreated);
         return app;
+    }
+
+    /** A dispatcher serving an RSS feed with the given item titles (linked at /Title-words) at /feedN; others answer 404. */
+    public static Dispatcher feeds(String[]... itemsPerFeed) {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                int feed = path.startsWith("/feed") ? Integer.parseInt(path.substring(5, 6)) : 0;
+                if (feed < 1 || feed > itemsPerFeed.length) return new MockResponse().setResponseCode(404);
+                StringBuilder rss = new StringBuilder("<rss><channel>");
+                int day = 10;
+                for (String title : itemsPerFeed[feed - 1]) {
+                    rss.append("<item><title>").append(title).append("</title><link>").append(request.getRequestUrl().resolve("/" + title.replace(' ', '-')))
+                            .append("</link><pubDate>Thu, ").append(day--).append(" Dec 2026 10:00:00 +0000</pubDate><description>&lt;p&gt;&lt;img src=\"/img.png\"&gt; About ")
+                            .append(title).append("&lt;/p&gt;</description></item>");
+                }
+                return new MockResponse().setBody(rss.append("</channel></rss>").toString());
+            }
+        };
+    }
+
+    /** Points every feed at the server: feed N at /feedN. */
+    public static void serveFeeds(FeedRepository repository, MockWebServer server) {
+        for (int id = 1; id <= repository.getFeeds().size(); id++) setFeedUrl(repository, id, server.url("/feed" + id).toString());
     }
 
     /** Points feed {@code id} at a url. */

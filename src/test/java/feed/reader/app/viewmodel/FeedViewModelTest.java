@@ -129,13 +129,12 @@ public class FeedViewModelTest {
             viewModel.refreshFeed(2);
             viewModel.refreshAllFeeds(0);
             viewModel.searchFeed(3, "storm");
-            TestApp.waitFor(() -> finished(viewModel, "tag_feed_refresh_work2", 2)
+            TestApp.waitFor(() -> finished(viewModel, "tag_feed_refresh_work2", 1)
                     && finished(viewModel, "tag_feed_refresh_work", 1) && finished(viewModel, "tag_feed_search_work3", 1));
 
-            // the second refresh of feed 2 replaced the first
-            List<p> feed2 = viewModel.getRefreshWorkInfo("tag_feed_refresh_work2").getValue();
-            assertEquals(p.a_2.CANCELLED, feed2.get(0).b);
-            assertEquals(p.a_2.SUCCEEDED, feed2.get(1).b);
+            // the second refresh of feed 2 replaced the first: one work, and two requests only
+            // if the first had already started
+            assertEquals(p.a_2.SUCCEEDED, viewModel.getRefreshWorkInfo("tag_feed_refresh_work2").getValue().get(0).b);
             assertEquals(p.a_2.SUCCEEDED, viewModel.getRefreshWorkInfo("tag_feed_refresh_work").getValue().get(0).b);
             boolean searched = false;
             for (int i = server.getRequestCount(); i > 0; i--) {

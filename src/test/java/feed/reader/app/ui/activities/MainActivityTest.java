@@ -1,0 +1,198 @@
+package feed.reader.app.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import app.ads.helper.AppPrefs;
+import app.entry.dao.EntryDaoImpl;
+import app.feed.entrylist.EntryListFragment;
+import app.feed.model.Entry;
+
+import com.punchtanzania.android.app.R;
+
+import feed.reader.app.MyApplication;
+import feed.reader.app.TestApp;
+import feed.reader.app.views.RecyclerEmptyErrorView;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final MockWebServer server = new MockWebServer();
+    private MyApplication app;
+    private MainActivity activity;
+
+    /** Feed 1 (home) has three items, feed 2 (category World) one; the start syncs them into the list (compact rows, so all show). */
+    @Before
+    public void setUp() throws Exception {
+        server.setDispatcher(TestApp.feeds(new String[]{"Park opens", "Rain eases", "Cup final"}, new String[]{"World summit"}));
+        server.start();
+        app = TestApp.seeded();
+        TestApp.serveFeeds(app.getFeedRepository(), server);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("compact_media", true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TestApp.waitFor(() -> list().getCount() == 4);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private RecyclerEmptyErrorView list() {
+        return activity.findViewById(R.id.entry_list);
+    }
+
+    private EntryListFragment fragment() {
+        return (EntryListFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private String rowText(int row, int id) {
+        return ((TextView) list().getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private Entry entry(String title) {
+        return app.getFeedRepository().getFeedByIdAndName(title.startsWith("World") ? 2 : 1, server.url("/" + title.replace(' ', '-')).toString());
+    }
+
+    @Test
+    public void startShowsTheSyncedEntries() {
+        assertEquals("Park opens", rowText(0, R.id.titleTextView));
+        assertEquals("About Park opens", rowText(0, R.id.descriptionTextView));
+        assertTrue(rowText(0, R.id.dateTextView).length() > 0);
+        assertEquals("World summit", fragment().getEntry(1).title);
+        ImageView thumbnail = list().getChildAt(0).findViewById(R.id.imageView);
+        assertEquals(View.VISIBLE, thumbnail.getVisibility());
+        assertNotNull(thumbnail.getDrawable());
+    }
+
+    @Test
+    public void refreshEnqueuesWorkAndTheSpinnerFollowsIt() {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("<rss/>").setBodyDelay(1, TimeUnit.SECONDS);
+            }
+        });
+        int requests = server.getRequestCount();
+        fragment().c();
+        TestApp.waitFor(() -> fragment().refreshLayout.c());
+        TestApp.waitFor(() -> !fragment().refreshLayout.c());
+        assertTrue(server.getRequestCount() > requests);
+
+        requests = server.getRequestCount();
+        shadowOf(activity).clickMenuItem(R.id.menu_refresh);
+        TestApp.waitFor(() -> fragment().refreshLayout.c());
+        TestApp.waitFor(() -> !fragment().refreshLayout.c());
+        assertTrue(server.getRequestCount() > requests);
+    }
+
+    @Test
+    public void searchFiltersTheListAndSetsTheSubtitle() {
+        TestApp.waitFor(() -> activity.toolbar.getMenu().findItem(R.id.action_search) != null);
+        SearchView search = (SearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("", true);
+        assertTrue(TextUtils.isEmpty(activity.toolbar.getSubtitle()));
+        search.setQuery("Rain", true);
+        assertEquals("Rain", activity.toolbar.getSubtitle().toString());
+        TestApp.waitFor(() -> list().getCount() == 1);
+        assertEquals("Rain eases", rowText(0, R.id.titleTextView));
+    }
+
+    @Test
+    public void markAllAsReadAsksThenClearsTheCategoryOrAll() throws Exception {
+        activity.showSection(2);
+        TestApp.waitFor(() -> list().getCount() == 1);
+        shadowOf(activity).clickMenuItem(R.id.action_mark_all_as_read);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.waitFor(() -> entry("World summit").isUnread == 0);
+        assertEquals(1, entry("Park opens").isUnread);
+
+        activity.showSection(0);
+        TestApp.waitFor(() -> list().getCount() == 4);
+        shadowOf(activity).clickMenuItem(R.id.action_mark_all_as_read);
+        TestApp.waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EntryDaoImpl dao = (EntryDaoImpl) app.getFeedRepository().database.entryDao();
+        TestApp.waitFor(() -> dao.getUnreadCount() == 0);
+
+        // nothing unread: no dialog
+        shadowOf(activity).clickMenuItem(R.id.action_mark_all_as_read);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void popupMenuTogglesBookmarkAndReadAndOpensTheBrowser() {
+        PopupMenu popup = longPress(2);
+        popup.getMenu().performIdentifierAction(R.id.context_selection_toggle_favorite, 0);
+        TestApp.waitFor(() -> entry("Rain eases").isBookmarked == 1);
+        longPress(2).getMenu().performIdentifierAction(R.id.context_selection_toggle_unread, 0);
+        TestApp.waitFor(() -> entry("Rain eases").isUnread == 0);
+        longPress(2).getMenu().performIdentifierAction(R.id.context_selection_open_in_browser, 0);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.url("/Rain-eases").toString(), browser.getDataString());
+    }
+
+    private PopupMenu longPress(int row) {
+        list().getChildAt(row).performLongClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull(popup);
+        return popup;
+    }
+
+    @Test
+    public void sectionsShowOnlyTheirEntries() {
+        app.getFeedRepository().insertFeedUrls(1, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
+        activity.navSpinner.setSelection(1);
+        TestApp.waitFor(() -> list().getCount() == 1);
+        assertEquals("Cup final", rowText(0, R.id.titleTextView));
+        activity.navSpinner.setSelection(2);
+        TestApp.waitFor(() -> list().getCount() == 1 && "World summit".equals(rowText(0, R.id.titleTextView)));
+    }
+
+    @Test
+    public void ratingPromptComesOnTheSeventhLaunchAfterThreeDaysUnlessDeclined() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("app_rater_launch_count", 5)
+                .putLong("app_rater_date_first_launch", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4)).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.waitFor(() -> AppPrefs.isRatingDisabled(app));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+}
