@@ -70,7 +70,7 @@ public class ShareAppsDialog extends b.n.a.c_2 {
             // The ANDROID target opens the system chooser; every other target is sent to its own
             // package.
             if (shareTarget.name().equalsIgnoreCase(ShareTarget.ANDROID.name())) {
-                FeedsAssetLoader.shareViaChooser(f(), bundle);
+                FeedsAssetLoader.shareViaSystem(f(), bundle);
             } else {
                 FeedsAssetLoader.shareToApp(f(), bundle, body, shareTarget.packageName);
             }

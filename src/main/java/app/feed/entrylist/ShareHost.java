@@ -77,8 +77,14 @@ public class ShareHost extends Fragment {
 
     @Override
     public boolean b(MenuItem item) {
-        if (item.getItemId() == R.id.menu_open_in_browser && entry != null) {
+        if (entry == null) return false;
+        if (item.getItemId() == R.id.menu_open_in_browser) {
             FeedsAssetLoader.openUrl(f(), entry.url);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_share) {
+            FeedsAssetLoader.showShareDialog(f(), l(), FeedsAssetLoader.createShareBundle(entry.title, entry.url,
+                    entry.thumbUrl, entry.url, c(R.string.scheme_entry)));
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.punchtanzania.android.app.R;
 
-import feed.reader.app.ui.share.ShareTarget;
+import app.feed.core.ui.model.ShareTarget;
 
 public class SocialShareAdapter extends BaseAdapter {
     public LayoutInflater inflater;

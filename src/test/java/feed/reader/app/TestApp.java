@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import app.core.RemoteConfigHelper;
 
 import app.db.setup.FeedRepository;
 import app.feed.model.PostInfo;
@@ -16,6 +19,8 @@ import b.F.r;
 
 import feed.reader.app.db.AppDatabase;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +67,15 @@ public final class TestApp {
     /** Points every feed at the server: feed N at /feedN. */
     public static void serveFeeds(FeedRepository repository, MockWebServer server) {
         for (int id = 1; id <= repository.getFeeds().size(); id++) setFeedUrl(repository, id, server.url("/feed" + id).toString());
+    }
+
+    /** Fetches and activates remote config values from a JSON object, the way the app does at start. */
+    public static void remoteConfig(MyApplication app, String json) throws Exception {
+        File source = new File(app.getCacheDir(), "remote_config.json");
+        Files.write(source.toPath(), json.getBytes("UTF-8"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("remote_config_url", source.toURI().toString()).commit();
+        RemoteConfigHelper.fetchAndApply(app.getFeedRepository());
+        waitFor(() -> c.d.d.h.a_2.a().e.b() != null);
     }
 
     /** Points feed {@code id} at a url. */

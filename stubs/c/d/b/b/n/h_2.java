@@ -1,6 +1,8 @@
 // Stand-in for the Tasks library's Task (obfuscated c.d.b.b.n.h_2): a result that completes once and calls its listeners.
 package c.d.b.b.n;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -44,6 +46,18 @@ public class h_2<T> {
     public h_2<T> a(Executor executor, e_2<? super T> listener) {
         return whenDone(() -> {
             if (d()) executor.execute(() -> listener.a(result));
+        });
+    }
+
+    /** addOnCompleteListener on the activity's main thread. */
+    public h_2<T> a(Activity activity, c_2<T> listener) {
+        return whenDone(() -> activity.runOnUiThread(() -> listener.a(this)));
+    }
+
+    /** addOnFailureListener on the activity's main thread. */
+    public h_2<T> a(Activity activity, d_2 listener) {
+        return whenDone(() -> {
+            if (exception != null) activity.runOnUiThread(() -> listener.a(exception));
         });
     }
 
