@@ -1,4 +1,4 @@
-// Stand-in for androidx ViewPager: shows the current page's fragment, without swiping.
+// Stand-in for androidx ViewPager: shows the current page (a fragment or a view), without swiping.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -6,14 +6,14 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.n.a.z;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.pager.adapter.PageAdapter;
+
 /**
- * The adapter puts the current page's fragment into this view (by its id, through the adapter's
- * fragment manager) once the view is attached.
+ * The adapter puts the current page into this view once the view is attached: a fragment (by this
+ * view's id, through the adapter's fragment manager) or a view.
  */
 public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
@@ -22,26 +22,34 @@ public class ViewPager extends FrameLayout {
         public void onChanged() {
             if (adapter == null) return;
             int last = Math.max(0, adapter.getCount() - 1);
-            if (page == null || current > last || adapter.getItemPosition(page) == z.POSITION_NONE) {
+            if (page == null || current > last || adapter.getItemPosition(page) == PageAdapter.POSITION_NONE) {
                 show(Math.min(current, last));
             }
         }
     };
-    private z adapter;
+    private PageAdapter adapter;
     private Object page;
     private int current;
     private boolean pending;
+
+    public ViewPager(Context context) {
+        this(context, null);
+    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getId() == NO_ID) setId(generateViewId());
     }
 
-    public void setAdapter(z adapter) {
+    public void setAdapter(PageAdapter adapter) {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
         show(0);
+    }
+
+    /** No pages sit side by side here, so there is no margin between them. */
+    public void setPageMargin(int marginPx) {
     }
 
     /** Shows the page and tells the listeners when it changed. */

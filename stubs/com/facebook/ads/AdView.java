@@ -2,6 +2,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -26,5 +27,9 @@ public class AdView extends TextView {
 
     public void destroy() {
         setText(null);
+    }
+
+    /** A configuration change: nothing to do for the placeholder. */
+    public static void a(AdView view, Configuration configuration) {
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Room's CursorUtil and lifecycle's ViewModelProviders (one obfuscated name, a.a.b.b.c_2).
+// Stand-in for Room's CursorUtil, lifecycle's ViewModelProviders and ResourcesCompat.getFont (one obfuscated name, a.a.b.b.c_2).
 package a.a.b.b;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Typeface;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +20,11 @@ public class c_2 {
     /** The index of the named column; throws IllegalArgumentException if it is missing. */
     public static int a(Cursor cursor, String column) {
         return cursor.getColumnIndexOrThrow(column);
+    }
+
+    /** ResourcesCompat.getFont: the font resource's typeface. */
+    public static Typeface a(Context context, int fontRes) {
+        return context.getResources().getFont(fontRes);
     }
 
     private static final Map<Fragment, Provider> PROVIDERS = new WeakHashMap<>();

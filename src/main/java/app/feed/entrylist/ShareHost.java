@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import app.ads.helper.FeedsAssetLoader;
 import app.feed.model.Entry;
 
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdsManager;
 import com.punchtanzania.android.app.R;
 
 import feed.reader.app.MyApplication;
@@ -33,6 +35,9 @@ public class ShareHost extends Fragment {
     public WebView webView;
     public String downloadFileName;
     public String downloadUrl;
+    /** The native ad strip's manager and view (NativeAdsListener). */
+    public NativeAdsManager adsManager;
+    public NativeAdScrollView adScrollView;
 
     public static void setDownloadFileName(ShareHost host, String fileName) {
         host.downloadFileName = fileName;
@@ -40,6 +45,18 @@ public class ShareHost extends Fragment {
 
     public static void setDownloadUrl(ShareHost host, String url) {
         host.downloadUrl = url;
+    }
+
+    public static NativeAdsManager getAdsManager(ShareHost host) {
+        return host.adsManager;
+    }
+
+    public static NativeAdScrollView getAdScrollView(ShareHost host) {
+        return host.adScrollView;
+    }
+
+    public static void setAdScrollView(ShareHost host, NativeAdScrollView view) {
+        host.adScrollView = view;
     }
 
     @Override

@@ -7,18 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.feed.entrylist.NativeAdScrollProvider;
-
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdScrollView;
-import com.facebook.ads.NativeAdView$Type;
+import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.Utils;
+import b.B.P;
 import lib.pager.adapter.PageAdapter;
 
 /**
@@ -36,7 +34,7 @@ public class eo implements do_ {
 
     public final NativeAdScrollView.AdViewProvider f;
 
-    public final NativeAdView$Type g;
+    public final NativeAdView.Type g;
 
     public final int c;
 
@@ -46,7 +44,7 @@ public class eo implements do_ {
         NativeAdsManager manager,
         NativeAdScrollView.AdViewProvider adViewProvider,
         int nativeAdViewHeightDp,
-        NativeAdView$Type adViewType,
+        NativeAdView.Type adViewType,
         NativeAdViewAttributes viewAttributes,
         int adCount) {
             // The manager must already be loaded; an unloaded one fails here before any field is
@@ -156,94 +154,8 @@ public class eo implements do_ {
                 }
             }
             // The pager always takes an exact height, whatever the parent asked for.
-            heightMeasureSpec =
-                MeasureSpec.makeMeasureSpec(widestChildHeight, MeasureSpec.EXACTLY);
-            setMeasuredDimension(
-                getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
-            int measuredWidth = getMeasuredWidth();
-            // Caps the value at a tenth of the measured width.
-            E = Math.min(measuredWidth / 10, D);
-            int widthSize = measuredWidth - getPaddingLeft() - getPaddingRight();
-            int heightSize =
-                getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-            childCount = getChildCount();
-            for (int i = 0; i < childCount; i++) {
-                View child = getChildAt(i);
-                if (child.getVisibility() != GONE) {
-                    ViewPager.c_2 lp = (ViewPager.c_2) child.getLayoutParams();
-                    // Only decor children are measured in this pass; each one measured on a top or
-                    // bottom edge reduces the height left for pages, and on a left or right edge
-                    // the width.
-                    if (lp != null && lp.a) {
-                        final int hgrav = lp.b & Gravity.HORIZONTAL_GRAVITY_MASK;
-                        final int vgrav = lp.b & Gravity.VERTICAL_GRAVITY_MASK;
-                        int widthMode = MeasureSpec.AT_MOST;
-                        int heightMode = MeasureSpec.AT_MOST;
-                        boolean consumeVertical =
-                            vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
-                        boolean consumeHorizontal =
-                            hgrav == Gravity.LEFT || hgrav == Gravity.RIGHT;
-
-                        if (consumeVertical) {
-                            widthMode = MeasureSpec.EXACTLY;
-                        } else if (consumeHorizontal) {
-                            heightMode = MeasureSpec.EXACTLY;
-                        }
-
-                        int widthSpec = widthSize;
-                        int heightSpec = heightSize;
-                        if (lp.width != LayoutParams.WRAP_CONTENT) {
-                            widthMode = MeasureSpec.EXACTLY;
-                            // FILL_PARENT keeps the full remaining size; any other non-wrap value
-                            // is taken as an exact pixel size.
-                            if (lp.width != LayoutParams.FILL_PARENT) {
-                                widthSpec = lp.width;
-                            }
-                        }
-                        if (lp.height != LayoutParams.WRAP_CONTENT) {
-                            heightMode = MeasureSpec.EXACTLY;
-                            if (lp.height != LayoutParams.FILL_PARENT) {
-                                heightSpec = lp.height;
-                            }
-                        }
-                        child.measure(
-                            MeasureSpec.makeMeasureSpec(widthSpec, widthMode),
-                            MeasureSpec.makeMeasureSpec(heightSpec, heightMode));
-
-                        if (consumeVertical) {
-                            heightSize -= child.getMeasuredHeight();
-                        } else if (consumeHorizontal) {
-                            widthSize -= child.getMeasuredWidth();
-                        }
-                    }
-                }
-            }
-
-            MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
-            w = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
-
-            // The flag is set only around f(), so it is true just while f() runs inside
-            // measurement.
-            x = true;
-            f();
-            x = false;
-
-            // Page views next.
-            childCount = getChildCount();
-            for (int i = 0; i < childCount; ++i) {
-                View child = getChildAt(i);
-                if (child.getVisibility() != GONE) {
-                    ViewPager.c_2 lp = (ViewPager.c_2) child.getLayoutParams();
-                    // lp.c is the page's width fraction, e.g. 0.5 of a 600 px area gives a 300 px
-                    // page.
-                    if (lp == null || !lp.a) {
-                        int widthSpec =
-                            MeasureSpec.makeMeasureSpec(
-                                (int) (widthSize * lp.c), MeasureSpec.EXACTLY);
-                        child.measure(widthSpec, w);
-                    }
-                }
-            }
+            super.onMeasure(
+                widthMeasureSpec, MeasureSpec.makeMeasureSpec(widestChildHeight, MeasureSpec.EXACTLY));
         }
     }
 
@@ -262,16 +174,15 @@ public class eo implements do_ {
             View adView = null;
             if (eo.this.f != null) {
                 NativeAd nativeAd = c.get(position);
-                NativeAdScrollProvider verticalAdViewProvider = (NativeAdScrollProvider) eo.this.f;
-                adView = verticalAdViewProvider.createView(nativeAd, position);
+                adView = eo.this.f.a(nativeAd, position);
             } else if (eo.this.g != null) {
-                adView = Utils.createAdView(eo.this.a, c.get(position), eo.this.g, eo.this.e);
+                adView = P.a(eo.this.a, c.get(position), eo.this.g, eo.this.e);
             } else {
                 NativeAd nativeAd = c.get(position);
-                Utils.checkNotNull(eo.this.a, "context must be not null");
-                Utils.checkNotNull(nativeAd, "nativeAd must be not null");
+                P.a(eo.this.a, "context must be not null");
+                P.a(nativeAd, "nativeAd must be not null");
                 ep adCreator =
-                    (ep) ((gg) Utils.getViewFactoryProvider()).a();
+                    (ep) ((gg) P.b_5()).a();
                 adView = adCreator.a(eo.this.a, nativeAd, eo.this.e);
             }
             container.addView(adView);
@@ -284,7 +195,7 @@ public class eo implements do_ {
             if (position < c.size()) {
                 if (eo.this.f != null) {
                     final View adView = (View) object;
-                    ((NativeAdScrollProvider) eo.this.f).destroyView(c.get(position), adView);
+                    eo.this.f.a(c.get(position), adView);
                 } else {
                     c.get(position).g();
                 }
@@ -294,9 +205,8 @@ public class eo implements do_ {
 
         @Override
         public int getItemPosition(Object object) {
-            int position = c.indexOf(object);
-            // -2 is ViewPager's POSITION_NONE, so views for ads no longer in the list get dropped.
-            return position >= 0 ? position : -2;
+            // Pages are views, not ads: -2 (POSITION_NONE) makes the pager build them again.
+            return -2;
         }
 
         @Override

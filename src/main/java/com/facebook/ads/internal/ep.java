@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.ads.NativeAdView$Type;
+import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdViewAttributes;
 
 public class ep implements dp {
@@ -33,7 +33,7 @@ public class ep implements dp {
     public View a(
         Context context,
         NativeAd nativeAd,
-        NativeAdView$Type type,
+        NativeAdView.Type type,
         NativeAdViewAttributes viewAttributes) {
           if (viewAttributes == null) {
             viewAttributes = new NativeAdViewAttributes();

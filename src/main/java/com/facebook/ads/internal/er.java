@@ -35,14 +35,12 @@ public class er implements ds {
     public er(Context context, String placementId, int count) {
         this.b = context;
         this.c = placementId;
-        // Negative counts are clamped to zero for requests, but the list capacity still uses count
-        // as passed, so a negative count fails there.
+        // Negative counts are clamped to zero.
         this.d = Math.max(count, 0);
-        this.e = new ArrayList<NativeAd>(count);
+        this.e = new ArrayList<NativeAd>(this.d);
 
-        // Starts at -1, so the first cursor read is -1; callers that cycle ads set it with a(er,
-        // int) first.
-        this.f = -1;
+        // The cursor starts at the first ad.
+        this.f = 0;
         this.k = false;
         this.j = false;
 

@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.internal.protocol.AdErrorType;
 
-import lib.common.Utils;
+import b.B.P;
 
 public class ev implements Ad {
 
@@ -57,7 +57,7 @@ public class ev implements Ad {
     public final void a(String payload, boolean drawImageOnLoad) {
         cb controller = this.b_4;
         RewardedVideoAd rewardedVideoAd = this.c;
-        ib errorCode = Utils.checkDependencies(
+        ib errorCode = P.a(
                 controller.a,
                 new Integer[] {0, 1});
 

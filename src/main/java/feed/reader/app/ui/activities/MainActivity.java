@@ -16,6 +16,7 @@ import app.core.AppRater;
 import app.feed.entrylist.EntryListFragment;
 import app.feed.model.Category;
 
+import com.mopub.common.privacy.PersonalInfoManager;
 import com.punchtanzania.android.app.R;
 
 import feed.reader.app.MyApplication;
@@ -35,6 +36,8 @@ public class MainActivity extends BaseActivity {
     public int section = -1;
     public int position = 1;
     public int categoryId = 1;
+    /** Shows the ad consent dialog (MoPubConsentListener); set where consent is asked. */
+    public PersonalInfoManager personalInfoManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's RewardedVideoAd (type only).
+package com.facebook.ads;
+
+public class RewardedVideoAd {
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ad SDK video controller subscriber.
+package com.facebook.ads.bridge;
+
+import com.facebook.ads.internal.gr;
+import com.facebook.ads.internal.qp;
+import com.facebook.ads.internal.re;
+
+public class he extends gr<re> {
+    public he(qp controller) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's extended interstitial listener.
+package com.facebook.ads.internal;
+
+public interface ce {
+    void a();
+}

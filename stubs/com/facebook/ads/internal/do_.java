@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's scroll view pager interface (eo).
+package com.facebook.ads.internal;
+
+public interface do_ {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's video event (completed).
+package com.facebook.ads.internal;
+
+public class qy extends gp {
+    public qy(int durationMs, int positionMs) {
+    }
+}
