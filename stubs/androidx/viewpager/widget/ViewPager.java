@@ -17,6 +17,8 @@ import lib.pager.adapter.PageAdapter;
  */
 public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    /** Told when the adapter is replaced. */
+    public final List<Runnable> adapterListeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -46,6 +48,11 @@ public class ViewPager extends FrameLayout {
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
         show(0);
+        for (Runnable listener : adapterListeners) listener.run();
+    }
+
+    public PageAdapter getAdapter() {
+        return adapter;
     }
 
     /** No pages sit side by side here, so there is no margin between them. */

@@ -16,10 +16,6 @@ public abstract class z extends PageAdapter {
 
     public abstract Fragment getItem(int position);
 
-    public CharSequence getPageTitle(int position) {
-        return null;
-    }
-
     /** Puts the page's fragment into the container in place of the one there, and returns it. */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

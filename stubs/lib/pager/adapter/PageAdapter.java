@@ -25,6 +25,10 @@ public abstract class PageAdapter {
         return false;
     }
 
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
     public int getItemPosition(Object page) {
         return POSITION_UNCHANGED;
     }

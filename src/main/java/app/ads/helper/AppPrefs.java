@@ -57,6 +57,28 @@ public class AppPrefs {
         return prefs(context).getBoolean("is_disable_app_rater", false);
     }
 
+    /** The YouTube terms and privacy were accepted. */
+    public static boolean isPolicyAccepted(Context context) {
+        return prefs(context).getBoolean("youtube_terms_and_privacy", false);
+    }
+
+    public static void setYoutubeTypesUpdated(Context context, boolean updated) {
+        prefs(context).edit().putBoolean("is_youtube_types_updated", updated).apply();
+    }
+
+    /** Index in pref_youtube_player_modes_entries: "0" the YouTube app, "1" the browser. */
+    public static String getPlayerMode(Context context) {
+        return prefs(context).getString("youtube_player_mode", "0");
+    }
+
+    public static void setPlayerMode(Context context, String mode) {
+        prefs(context).edit().putString("youtube_player_mode", mode).apply();
+    }
+
+    public static void saveScrolledPosition(Context context, int typeId, int position) {
+        prefs(context).edit().putInt("scrolled_position" + typeId, position).apply();
+    }
+
     private static SharedPreferences prefs(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

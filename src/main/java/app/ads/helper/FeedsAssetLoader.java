@@ -19,6 +19,8 @@ import android.widget.Toast;
 import app.core.RemoteConfigHelper;
 import app.feed.entrylist.ShareDeepLinkDialog;
 
+import feed.reader.app.ui.activities.YoutubeSearchActivity;
+
 import com.punchtanzania.android.app.R;
 
 import app.io.StreamUtils;
@@ -83,6 +85,19 @@ public class FeedsAssetLoader {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /** Opens the YouTube search screen. */
+    public static void openSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, YoutubeSearchActivity.class));
+    }
+
+    public static String getChannelUrl(String channelId) {
+        return "https://www.youtube.com/channel/" + channelId;
+    }
+
+    public static String getPlaylistUrl(String playlistId) {
+        return "https://www.youtube.com/playlist?list=" + playlistId;
     }
 
     /** The share dialog's arguments: subject, body and image, and the id and scheme of the deep link. */

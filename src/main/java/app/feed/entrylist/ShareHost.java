@@ -72,6 +72,10 @@ public class ShareHost extends Fragment {
         dateView = root.findViewById(R.id.entry_date);
         webView = root.findViewById(R.id.entry_content);
         webView.setDownloadListener(new FileDownloadListener(this));
+        // the native ad strip below the entry
+        adsManager = new NativeAdsManager(f(), "YOUR_FACEBOOK_PLACEMENT_ID", 3);
+        adsManager.setListener(new NativeAdsListener(f(), root, this));
+        adsManager.loadAds();
         int entryId = g == null ? 0 : g.getInt("entry_id");
         MyApplication app = (MyApplication) f().getApplication();
         app.appExecutors.parallelExecutor.execute(() -> {

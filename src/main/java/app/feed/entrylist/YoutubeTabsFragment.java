@@ -195,7 +195,7 @@ public class YoutubeTabsFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppPrefs.registerListener(f(), prefListener);
+        AppPrefs.registerPreferenceListener(f(), prefListener);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class YoutubeTabsFragment extends Fragment
         if (f() != null) {
             // This cast assumes the host is always MainActivity.
             MainActivity activity = (MainActivity) f();
-            activity.setToolbarTitle(c(R.string.nav_drawer_youtube),
+            activity.setToolbarTitles(c(R.string.nav_drawer_youtube),
                     c(R.string.youtube_api_service));
 
             // The tab strip belongs to the activity. It is shown only when there is more than one
@@ -258,17 +258,17 @@ public class YoutubeTabsFragment extends Fragment
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }
@@ -304,8 +304,8 @@ public class YoutubeTabsFragment extends Fragment
             try {
                 YoutubeTabsFragment fragment = activityRef.get();
                 if (fragment != null && fragment.H() && !fragment.l_3 && fragment.f() != null) {
-                    FeedRepository dataManager = ((MyApplication) fragment.f().getApplicationContext()).getRepository();
-                    return dataManager.getVideoTypes();
+                    FeedRepository dataManager = ((MyApplication) fragment.f().getApplicationContext()).getFeedRepository();
+                    return dataManager.getYoutubePlaylists();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -377,17 +377,17 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         //nothing
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         viewPager.setCurrentItem(i);
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         //nothing
     }
 
@@ -409,7 +409,7 @@ public class YoutubeTabsFragment extends Fragment
         // so a failed update is not retried.
         if (!updated) {
             AppPrefs.setYoutubeTypesUpdated(f(), true);
-            videoViewModel.updateVideoTypes();
+            videoViewModel.syncVideoTypes();
         }
 
         showTermsIfNeeded();
@@ -438,8 +438,8 @@ public class YoutubeTabsFragment extends Fragment
                     }
 
                     if (useFacebook) {
-                        adView = new AdView(f(), RemoteConfigHelper.getFacebookBannerId(),
-                                FeedsAssetLoader.isLargeScreen(f()) ? AdSize.c : AdSize.b);
+                        adView = new AdView(f(), RemoteConfigHelper.getFacebookBanner(),
+                                FeedsAssetLoader.isTablet(f()) ? AdSize.c : AdSize.b);
                         adView.a();
 
                         bannerLayout = f().findViewById(R.id.bannerLayoutBottom);
@@ -448,7 +448,7 @@ public class YoutubeTabsFragment extends Fragment
                         }
                     } else {
                         interstitialAd = new e_2(f());
-                        AppConfig.loadBannerAd(f(), interstitialAd);
+                        AppConfig.loadTopBanner(f(), interstitialAd);
                     }
                 }
             }

@@ -234,7 +234,7 @@ public class YoutubeVideosFragment extends Fragment
                     try {
                         // The host may be gone by now; each step re-checks before using it.
                         if (f() == null) return;
-                        FeedRepository dataManager = ((MyApplication) f().getApplicationContext()).getRepository();
+                        FeedRepository dataManager = ((MyApplication) f().getApplicationContext()).getFeedRepository();
                         VideoType videoType = ((YoutubeDao) dataManager.database.youtubeDao()).getVideoType(uniqueId);
                         String shareUrl = videoType.isChannel == 1
                                 ? FeedsAssetLoader.getChannelUrl(videoType.uniqueId)
@@ -337,7 +337,7 @@ public class YoutubeVideosFragment extends Fragment
 
         // Work tags include typeId, so each tab follows only its own refresh and load-more jobs.
         // Only the first status in the list is checked.
-        viewModel.getRefreshWorkInfo("tag_type_video_refresh_work" + typeId).a(this, workStatuses -> {
+        viewModel.getTypeWorkInfo("tag_type_video_refresh_work" + typeId).a(this, workStatuses -> {
             if (workStatuses != null && !workStatuses.isEmpty()) {
                 if (workStatuses.get(0).b.k()) {
                     hideRefreshDelayed();
@@ -350,7 +350,7 @@ public class YoutubeVideosFragment extends Fragment
             }
         });
 
-        viewModel.getLoadMoreWorkInfo("tag_type_load_more_work" + typeId).a(this, workStatuses -> {
+        viewModel.getTypeWorkInfo("tag_type_load_more_work" + typeId).a(this, workStatuses -> {
             if (workStatuses != null && !workStatuses.isEmpty()) {
                 if (workStatuses.get(0).b.k()) {
                     if (loadMoreBar != null) {

@@ -37,10 +37,14 @@ import org.robolectric.Shadows;
 /** Test helpers: the running application once its default feeds are seeded, and waiting. */
 public final class TestApp {
 
+    /** The application with its default feeds seeded (pointed at this machine), and the ad consent already answered. */
     public static MyApplication seeded() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("mopub_consent", true).commit();
         app.getFeedRepository().getCategories();
         waitFor(() -> AppDatabase.getInstance(app, app.appExecutors).isDatabaseCreated);
+        // no test reaches the seeded sites: their feeds point at a closed local port until a test serves them
+        for (int id = 1; id <= 4; id++) setFeedUrl(app.getFeedRepository(), id, "http://localhost:9/feed" + id);
         return app;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's banner AdView (obfuscated c.d.b.b.a.e_2): a load fills it with a plain placeholder ad.
+// Stand-in for the mobile ads SDK's banner AdView (obfuscated c.d.b.b.a.e_2): a load of a well-formed unit id fills it with a plain placeholder ad, others get no fill.
 package c.d.b.b.a;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.widget.TextView;
 import lib.vendor.services.mobile.ads.AdEventListener;
 
 public class e_2 extends FrameLayout {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     public String adUnitId;
     public d_2 adSize;
     private AdEventListener listener;
@@ -30,9 +32,18 @@ public class e_2 extends FrameLayout {
         this.listener = listener;
     }
 
-    /** loadAd: shows a placeholder ad on the main thread and reports it loaded. */
+    /** Only unit ids of the ad service's form ("ca-app-pub-...") are filled. */
+    static boolean fills(String adUnitId) {
+        return adUnitId != null && adUnitId.startsWith("ca-app-pub-");
+    }
+
+    /** loadAd: on the main thread, shows a placeholder ad and reports it loaded, or reports no fill. */
     public void a(c_2 request) {
         post(() -> {
+            if (!fills(adUnitId)) {
+                if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                return;
+            }
             removeAllViews();
             TextView ad = new TextView(getContext());
             ad.setText("Ad");

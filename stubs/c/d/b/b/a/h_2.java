@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's InterstitialAd (obfuscated c.d.b.b.a.h_2): a load completes on the main thread with a placeholder.
+// Stand-in for the mobile ads SDK's InterstitialAd (obfuscated c.d.b.b.a.h_2): a load of a well-formed unit id fills with a placeholder, others get no fill.
 package c.d.b.b.a;
 
 import android.os.Handler;
@@ -26,6 +26,15 @@ public class h_2 {
         return a.loaded;
     }
 
+    /** Shows the loaded placeholder ad, which closes at once: the listener hears opened, then closed. */
+    public void show() {
+        a.loaded = false;
+        if (listener != null) {
+            listener.onAdOpened();
+            listener.onAdClosed();
+        }
+    }
+
     public final class Loader {
         public boolean loading;
         public boolean loaded;
@@ -42,8 +51,10 @@ public class h_2 {
             requests++;
             new Handler(Looper.getMainLooper()).post(() -> {
                 loading = false;
-                loaded = true;
-                if (listener != null) listener.onAdLoaded();
+                loaded = e_2.fills(adUnitId);
+                if (listener == null) return;
+                if (loaded) listener.onAdLoaded();
+                else listener.onAdFailedToLoad(e_2.ERROR_CODE_NO_FILL);
             });
         }
     }

@@ -12,6 +12,10 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.helper.AppPrefs;
+import app.db.setup.AppConfig;
+import app.ui.base.MoPubConsentListener;
+
+import c.d.b.b.a.e_2;
 import app.core.AppRater;
 import app.feed.entrylist.EntryListFragment;
 import app.feed.model.Category;
@@ -38,6 +42,7 @@ public class MainActivity extends BaseActivity {
     public int categoryId = 1;
     /** Shows the ad consent dialog (MoPubConsentListener); set where consent is asked. */
     public PersonalInfoManager personalInfoManager;
+    public e_2 bannerView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,6 +69,32 @@ public class MainActivity extends BaseActivity {
         showSection(0);
 
         new AppRater(this).checkAndShow(false);
+
+        bannerView = new e_2(this);
+        AppConfig.loadTopBanner(this, bannerView);
+        // the ad consent is asked once
+        personalInfoManager = new PersonalInfoManager(this);
+        if (!PreferenceManager.getDefaultSharedPreferences(this).contains("mopub_consent")) {
+            personalInfoManager.loadConsentDialog(new MoPubConsentListener(this));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bannerView.c();
+    }
+
+    @Override
+    public void onPause() {
+        bannerView.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerView.a();
+        super.onDestroy();
     }
 
     /** Fills the section picker once the stored categories are read (after the first seeding). */
