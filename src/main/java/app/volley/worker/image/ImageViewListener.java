@@ -23,19 +23,18 @@ public final class ImageViewListener implements ImageLoader.ImageListener {
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        // On error the default image is shown, not the error image.
-        if (defaultImageResId != 0) {
-            imageView.setImageResource(defaultImageResId);
+        if (errorImageResId != 0) {
+            imageView.setImageResource(errorImageResId);
         }
     }
 
     @Override
     public void onResponse(final ImageLoader.ImageContainer response, final boolean isImmediate) {
-        // A response without a bitmap shows the error image, if one is set.
+        // A response without a bitmap shows the default image, if one is set.
         if (response.getBitmap() != null) {
             imageView.setImageBitmap(response.getBitmap());
-        } else if (errorImageResId != 0) {
-            imageView.setImageResource(errorImageResId);
+        } else if (defaultImageResId != 0) {
+            imageView.setImageResource(defaultImageResId);
         }
     }
 }
