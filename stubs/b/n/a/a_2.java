@@ -11,9 +11,9 @@ public class a_2 extends A {
         super(tx);
     }
 
-    /** add into the container view with that id */
+    /** replace: the fragment takes the place of those in the container view with that id */
     public a_2 a(int containerId, Fragment fragment, String tag) {
-        tx.add(containerId, fragment, tag);
+        tx.replace(containerId, fragment, tag);
         return this;
     }
 }

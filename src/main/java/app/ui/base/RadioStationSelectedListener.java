@@ -37,7 +37,7 @@ public class RadioStationSelectedListener implements AdapterView.OnItemSelectedL
         bundle.putSerializable("station", station);
         fragment.m(bundle);
         b.n.a.a_2 backStackRecord = (b.n.a.a_2) fragmentTransaction;
-        // Each selection adds a new StationFragment to the container.
+        // Each selection replaces the container's StationFragment.
         backStackRecord.a(R.id.container, fragment, null);
         backStackRecord.a();
     }

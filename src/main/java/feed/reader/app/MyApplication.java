@@ -1,6 +1,7 @@
 package feed.reader.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.ads.helper.AppPrefs;
 import app.core.AnalyticsTrackers;
@@ -35,13 +36,18 @@ public class MyApplication extends Application {
         }
 
         k.a(this).a(new SyncJobFactory());
-        if (AppPrefs.getSyncPolicy(this).equals("SYNC_DISABLE")) {
-            PeriodicSyncTask.cancelPeriodicSync();
-        } else {
-            PeriodicSyncTask.schedulePeriodicSync(this);
-        }
+        scheduleSync(this);
 
         RemoteConfigHelper.fetchAndApply(feedRepository);
+    }
+
+    /** Schedules the periodic sync as the preferences say, or cancels it when sync is disabled. */
+    public static void scheduleSync(Context context) {
+        if (AppPrefs.getSyncPolicy(context).equals("SYNC_DISABLE")) {
+            PeriodicSyncTask.cancelPeriodicSync();
+        } else {
+            PeriodicSyncTask.schedulePeriodicSync(context);
+        }
     }
 
     public FeedRepository getFeedRepository() {

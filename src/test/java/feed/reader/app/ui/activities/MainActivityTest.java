@@ -195,4 +195,27 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void listFollowsSortOrderAndListModeFromSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivityTest.change(settings, "sort_ascending", true);
+        activity.showEntries();
+        TestApp.waitFor(() -> list().getCount() == 4 && "Cup final".equals(rowText(0, R.id.titleTextView)));
+        app.getFeedRepository().updateFeedUrls(0, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
+        SettingsActivityTest.change(settings, "list_mode", "unread_or_recent");
+        activity.showEntries();
+        TestApp.waitFor(() -> list().getCount() == 3 && "Rain eases".equals(rowText(0, R.id.titleTextView)));
+    }
+
+    @Test
+    public void menuOpensRadioAndSettings() {
+        TestApp.waitFor(() -> activity.toolbar.getMenu().findItem(R.id.menu_settings) != null);
+        for (Class<?> screen : new Class<?>[]{RadioPlayerActivity.class, SettingsActivity.class}) {
+            shadowOf(activity).clickMenuItem(screen == SettingsActivity.class ? R.id.menu_settings : R.id.menu_radio);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screen.getName(), started.getComponent().getClassName());
+            assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        }
+    }
 }
