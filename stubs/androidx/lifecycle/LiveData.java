@@ -39,10 +39,14 @@ public class LiveData<T> {
         if (set) observer.a(value);
     }
 
-    /** observe: like observeForever, until the owner is destroyed. */
+    /** observe: like observeForever, until the owner is destroyed; an owner already destroyed is ignored. */
     public void a(j owner, u<? super T> observer) {
-        observeForever(observer);
-        owner.whenDestroyed(() -> removeObserver(observer));
+        boolean[] destroyed = {false};
+        owner.whenDestroyed(() -> {
+            destroyed[0] = true;
+            removeObserver(observer);
+        });
+        if (!destroyed[0]) observeForever(observer);
     }
 
     public void removeObserver(u<? super T> observer) {

@@ -153,7 +153,7 @@ public class YoutubeApiServer {
             String videoId = video.getString("id");
             JSONObject thumbnails = new JSONObject();
             for (String name : new String[]{"default", "medium", "high"}) {
-                thumbnails.put(name, new JSONObject().put("url", "http://127.0.0.1/vi/" + videoId + "/" + name + ".jpg"));
+                thumbnails.put(name, new JSONObject().put("url", url().replace("/youtube/", "/vi/") + videoId + "/" + name + ".jpg"));
             }
             JSONObject snippet = new JSONObject().put("publishedAt", video.getString("publishedAt"))
                     .put("title", video.getString("title")).put("channelTitle", video.getString("channel"))

@@ -61,7 +61,7 @@ public class RecyclerView extends android.widget.GridView {
 
     /** scrollToPosition */
     public void i(int position) {
-        setSelection(position);
+        if (position < getCount()) setSelection(position);
     }
 
     /** smoothScrollToPosition */

@@ -1,6 +1,7 @@
 package app.feed.entrylist;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -24,10 +25,11 @@ public class LegalDocsFragment extends b.n.a.c_2 {
 
     @Override
     public Dialog n(Bundle savedInstanceState) {
-        n.a_2 builder = new n.a_2(f());
+        Context context = f();
+        n.a_2 builder = new n.a_2(context);
         builder.a(R.string.youtube_terms_title);
         builder.a.h = c(R.string.youtube_terms_text);
-        builder.b(R.string.accept, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(f()).edit()
+        builder.b(R.string.accept, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("youtube_terms_and_privacy", true).apply());
         builder.a(R.string.cancel, null);
         n dialog = builder.a();

@@ -1,5 +1,6 @@
 package feed.reader.app.ui.activities;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -12,15 +13,19 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
+import app.ads.callback.AdResultCallback;
 import app.ads.helper.AppPrefs;
+import app.core.AppRater;
 import app.db.setup.AppConfig;
+import app.feed.entrylist.EntryListFragment;
+import app.feed.entrylist.YoutubeTabsFragment;
+import app.feed.entrylist.YoutubeVideosFragment;
+import app.feed.model.Category;
 import app.ui.base.MoPubConsentListener;
 
 import c.d.b.b.a.e_2;
-import app.core.AppRater;
-import app.feed.entrylist.EntryListFragment;
-import app.feed.model.Category;
 
 import com.mopub.common.privacy.PersonalInfoManager;
 import com.punchtanzania.android.app.R;
@@ -31,10 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The launcher: a toolbar with the section picker (all items, bookmarks, each category) and the
- * options menu, and the entry list of the chosen section.
+ * The launcher: a toolbar with the section picker (all items, bookmarks, each category, YouTube)
+ * and the options menu, and the entry list or the YouTube tabs of the chosen section.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements AdResultCallback {
 
     public Toolbar toolbar;
     public Spinner navSpinner;
@@ -116,6 +121,7 @@ public class MainActivity extends BaseActivity {
                         names.add(category.name);
                     }
                 }
+                names.add(getString(R.string.nav_drawer_youtube));
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(navSpinner.getContext(), android.R.layout.simple_spinner_item, names);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 navSpinner.setAdapter(adapter);
@@ -124,10 +130,15 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    /** Shows section index: 0 all items (position 1), 1 bookmarks (position 2), then the categories. */
+    /** Shows section index: 0 all items (position 1), 1 bookmarks (position 2), the categories, then YouTube. */
     public void showSection(int index) {
         if (index == section) return;
         section = index;
+        if (index == categories.size() + 2) {
+            getFragmentManager().beginTransaction().replace(R.id.container, new YoutubeTabsFragment()).commit();
+            return;
+        }
+        findViewById(R.id.tabs).setVisibility(View.GONE);
         position = index + 1;
         categoryId = index < 2 ? 1 : categories.get(index - 2).id;
         // a new section starts without a search
@@ -168,6 +179,16 @@ public class MainActivity extends BaseActivity {
             setTitle(title);
         }
         toolbar.setSubtitle(subtitle);
+    }
+
+    /** A YouTube tab was selected again: its list goes back to the top. */
+    @Override
+    public void onResult(int tabIndex, boolean reselected) {
+        ViewPager pager = findViewById(R.id.view_pager);
+        Fragment tab = getFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().findFragmentById(pager.getId());
+        if (tab instanceof YoutubeVideosFragment) {
+            ((YoutubeVideosFragment) tab).scrollToPosition(0, true);
+        }
     }
 
     /** Reloads the list of the current section; it reads the stored search. */
