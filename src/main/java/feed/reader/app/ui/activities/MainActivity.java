@@ -18,8 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads.callback.AdResultCallback;
 import app.ads.helper.AppPrefs;
 import app.core.AppRater;
+import app.core.RemoteConfigHelper;
 import app.db.setup.AppConfig;
 import app.feed.entrylist.EntryListFragment;
+import app.feed.entrylist.ShareAppsDialog;
 import app.feed.entrylist.YoutubeTabsFragment;
 import app.feed.entrylist.YoutubeVideosFragment;
 import app.feed.model.Category;
@@ -134,7 +136,9 @@ public class MainActivity extends BaseActivity implements AdResultCallback {
     public void showSection(int index) {
         if (index == section) return;
         section = index;
-        if (index == categories.size() + 2) {
+        // the entry list's menu items come and go with the list
+        invalidateOptionsMenu();
+        if (isYoutubeSection()) {
             getFragmentManager().beginTransaction().replace(R.id.container, new YoutubeTabsFragment()).commit();
             return;
         }
@@ -154,16 +158,32 @@ public class MainActivity extends BaseActivity implements AdResultCallback {
                 .commit();
     }
 
+    /** The last section is YouTube. */
+    public boolean isYoutubeSection() {
+        return section == categories.size() + 2;
+    }
+
+    /** In the YouTube section its own menu takes the place of the entry list's items and the app's share. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
+        if (isYoutubeSection()) {
+            menu.removeGroup(R.id.entry_list_items);
+            menu.removeItem(R.id.menu_share);
+        }
         return true;
     }
 
-    /** Radio and settings open their screens; the list handles the other items. */
+    /** Share offers the app's store link; radio and settings open their screens; the shown section handles the other items. */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_radio) {
+        if (item.getItemId() == R.id.menu_share && !isYoutubeSection()) {
+            ShareAppsDialog dialog = new ShareAppsDialog();
+            Bundle arguments = new Bundle();
+            arguments.putString("shareBody", RemoteConfigHelper.getAppStoreUrlGoogle());
+            dialog.m(arguments);
+            getFragmentManager().beginTransaction().add(dialog, "share_app").commit();
+        } else if (item.getItemId() == R.id.menu_radio) {
             startActivity(new Intent(this, RadioPlayerActivity.class));
         } else if (item.getItemId() == R.id.menu_settings) {
             startActivity(new Intent(this, SettingsActivity.class));

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
@@ -29,6 +32,7 @@ import feed.reader.app.MyApplication;
 import feed.reader.app.TestApp;
 import feed.reader.app.views.RecyclerEmptyErrorView;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -41,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import youtube.api.YoutubeApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -216,6 +222,60 @@ public class MainActivityTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(screen.getName(), started.getComponent().getClassName());
             assertNotNull(app.getPackageManager().resolveActivity(started, 0));
+        }
+    }
+
+    /** How many shown toolbar menu items have the id. */
+    private int shown(int id) {
+        Menu menu = activity.toolbar.getMenu();
+        int count = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == id && menu.getItem(i).isVisible()) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void youtubeSectionShowsItsOwnMenuAndTheListsMenuComesBack() throws Exception {
+        YoutubeApiServer youtube = new YoutubeApiServer(new File("stubs/youtube/api/catalogue.json"), 0);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("youtube_api_url", youtube.url()).commit();
+            TestApp.waitFor(() -> activity.navSpinner.getCount() == 5);
+            activity.navSpinner.setSelection(4);
+            TestApp.waitFor(() -> shown(R.id.menu_youtube_terms) == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            assertEquals(0, shown(R.id.action_search) + shown(R.id.menu_refresh) + shown(R.id.action_mark_all_as_read) + shown(R.id.menu_share));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.waitFor(() -> shown(R.id.action_search) == 1 && shown(R.id.menu_refresh) == 1 && shown(R.id.menu_share) == 1);
+            assertEquals(0, shown(R.id.action_mark_all_as_read));
+            assertEquals(2, shown(R.id.menu_radio) + shown(R.id.menu_settings));
+        } finally {
+            youtube.stop();
+        }
+        activity.navSpinner.setSelection(0);
+        TestApp.waitFor(() -> shown(R.id.action_search) == 1 && shown(R.id.menu_refresh) == 1 && shown(R.id.action_mark_all_as_read) == 1
+                && shown(R.id.menu_share) == 1 && shown(R.id.menu_youtube_terms) == 0);
+        TestApp.waitFor(() -> list().getCount() == 4);
+        ((SearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("Rain", true);
+        TestApp.waitFor(() -> list().getCount() == 1);
+    }
+
+    @Test
+    public void shareOffersTheStoreLinkToTheChooserAndToEachApp() {
+        String storeLink = "https://play.google.com/store/apps/details?id=com.example.reader";
+        for (int target : new int[]{4, 2}) {
+            shadowOf(activity).clickMenuItem(R.id.menu_share);
+            TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().findViewById(android.R.id.custom) != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Share: " + app.getString(R.string.app_name), shadowOf(dialog).getTitle().toString());
+            ((GridView) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).performItemClick(null, target, target);
+            Intent sent = shadowOf(activity).getNextStartedActivity();
+            if (target == 4) {
+                assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
+                sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            } else {
+                assertEquals("com.whatsapp", sent.getPackage());
+            }
+            assertEquals(storeLink, sent.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 }
