@@ -12,13 +12,16 @@ import androidx.fragment.app.Fragment;
 
 import com.punchtanzania.android.app.R;
 
+import feed.reader.app.ui.activities.RadioPlayerActivity;
+
 import g.b.a.a_2;
 
 import java.io.IOException;
 
 /**
  * One radio station (arguments "stationID" and "station"): its name and a play/stop button that
- * streams it through a MediaPlayer, released when the fragment goes.
+ * streams it through a MediaPlayer, released when the fragment goes. Its opaque view covers the
+ * stations picked before it.
  */
 public class StationFragment extends Fragment {
 
@@ -42,8 +45,11 @@ public class StationFragment extends Fragment {
         return view;
     }
 
-    /** Prepares the stream and starts it once prepared. */
+    /** Prepares the stream and starts it once prepared; the station that played stops. */
     public void play() {
+        RadioPlayerActivity screen = (RadioPlayerActivity) f();
+        if (screen.playing != null) screen.playing.stop();
+        screen.playing = this;
         player = new MediaPlayer();
         player.setOnPreparedListener(MediaPlayer::start);
         try {
@@ -56,6 +62,8 @@ public class StationFragment extends Fragment {
     }
 
     public void stop() {
+        RadioPlayerActivity screen = (RadioPlayerActivity) f();
+        if (screen != null && screen.playing == this) screen.playing = null;
         player.release();
         player = null;
         playButton.setText(R.string.radio_play);

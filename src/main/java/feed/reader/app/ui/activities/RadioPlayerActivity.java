@@ -2,10 +2,13 @@ package feed.reader.app.ui.activities;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import app.ads.helper.FeedsAssetLoader;
+import app.feed.entrylist.StationFragment;
 import app.ui.base.RadioStationSelectedListener;
 
 import com.punchtanzania.android.app.R;
@@ -29,6 +32,8 @@ public class RadioPlayerActivity extends BaseActivity {
     public final List<a_2> stations = new ArrayList<>();
     public int selectedPosition;
     public Spinner stationSpinner;
+    /** The station that plays; one plays at a time. */
+    public StationFragment playing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +57,24 @@ public class RadioPlayerActivity extends BaseActivity {
         stationSpinner = findViewById(R.id.station_spinner);
         stationSpinner.setAdapter(adapter);
         stationSpinner.setSelection(PreferenceManager.getDefaultSharedPreferences(this).getInt(KEY_SELECTED_STATION, 0));
-        stationSpinner.setOnItemSelectedListener(new RadioStationSelectedListener(this));
+        RadioStationSelectedListener listener = new RadioStationSelectedListener(this);
+        stationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private int picked = AdapterView.INVALID_POSITION;
+
+            /** One pick adds one station (a pick may be told twice); the playing station stops. */
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == picked) return;
+                picked = position;
+                if (playing != null) playing.stop();
+                listener.onItemSelected(parent, view, position, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onNothingSelected(parent);
+            }
+        });
     }
 
     /** Remembers the picked station, also for the next time the screen opens. */
