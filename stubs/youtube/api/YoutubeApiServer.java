@@ -29,12 +29,14 @@ import org.json.JSONObject;
  * Serves {@code <url()>v3/playlistItems}, {@code search} (by channelId or q), {@code playlists} and
  * {@code channels} in the API's JSON shapes. The catalogue lists types (playlists and channels),
  * each with an id, title, channel name and videos (id, title, publishedAt). Page tokens encode the
- * offset; a request without a key is refused with 400.
+ * offset; a request without a key is refused with 400. Thumbnails, under {@code /vi/}, are all the
+ * placeholder thumbnail.png beside the catalogue.
  */
 public class YoutubeApiServer {
 
     private final HttpServer server;
     private final Map<String, JSONObject> types = new HashMap<>();
+    private final byte[] thumbnail;
 
     /** Reads the catalogue and starts listening on 127.0.0.1 at port (0: any free port). */
     public YoutubeApiServer(File catalogue, int port) throws IOException, JSONException {
@@ -47,8 +49,10 @@ public class YoutubeApiServer {
                 videos.getJSONObject(j).put("channel", type.getString("channel"));
             }
         }
+        thumbnail = Files.readAllBytes(new File(catalogue.getParentFile(), "thumbnail.png").toPath());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/youtube/", this::handle);
+        server.createContext("/vi/", this::sendThumbnail);
         server.start();
     }
 
@@ -92,6 +96,15 @@ public class YoutubeApiServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Every video's thumbnail is the same plain placeholder image. */
+    private void sendThumbnail(HttpExchange exchange) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, thumbnail.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(thumbnail);
         }
     }
 

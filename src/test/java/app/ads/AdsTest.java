@@ -18,6 +18,9 @@ import app.feed.model.Entry;
 
 import c.d.b.b.a.h_2;
 
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.ql;
 import com.punchtanzania.android.app.R;
 
 import feed.reader.app.MyApplication;
@@ -95,13 +98,35 @@ public class AdsTest {
         RelativeLayout strip = detail.findViewById(R.id.hScrollContainer);
         View first = strip.getChildAt(0);
 
+        // the card's ad-choices icon is small, so the header texts and the media keep their room
+        ql card = find(strip, ql.class);
+        assertEquals(Math.round(23 * app.getResources().getDisplayMetrics().density), find(card, AdOptionsView.class).getHeight());
+        assertTrue(find(card, MediaView.class).getHeight() > 0);
+        assertTrue(card.k.getHeight() < card.getHeight() / 2);
+
         ShareHost page = null;
         for (android.app.Fragment f : detail.getFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments()) {
             if (f instanceof ShareHost) page = (ShareHost) f;
         }
+        // the centre banner's placeholder unit id gets no fill: its container shows and keeps the screen on
+        ViewGroup center = (ViewGroup) ((ViewGroup) page.D().findViewById(R.id.bannerLayoutCenter)).getChildAt(0);
+        TestApp.waitFor(() -> center.getVisibility() == View.VISIBLE);
+        assertTrue(center.getKeepScreenOn());
+        assertEquals(0, page.centerBannerView.getChildCount());
+
         new NativeAdsListener(detail, page.D(), page).a();
         assertEquals(1, strip.getChildCount());
         assertTrue(strip.getChildAt(0) != first);
+    }
+
+    /** The first view of the type in the tree. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

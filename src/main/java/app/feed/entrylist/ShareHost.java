@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ads.helper.FeedsAssetLoader;
+import app.db.setup.AppConfig;
 import app.feed.model.Entry;
+
+import c.d.b.b.a.e_2;
 
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdsManager;
@@ -22,7 +25,8 @@ import com.punchtanzania.android.app.R;
 import feed.reader.app.MyApplication;
 
 /**
- * One entry detail page: the entry's title, date and content, at the chosen font size.
+ * One entry detail page: the entry's title, date and content, at the chosen font size, with a
+ * banner and the native ad strip below.
  */
 public class ShareHost extends Fragment {
 
@@ -38,6 +42,8 @@ public class ShareHost extends Fragment {
     /** The native ad strip's manager and view (NativeAdsListener). */
     public NativeAdsManager adsManager;
     public NativeAdScrollView adScrollView;
+    /** The banner below the content. */
+    public e_2 centerBannerView;
 
     public static void setDownloadFileName(ShareHost host, String fileName) {
         host.downloadFileName = fileName;
@@ -76,6 +82,8 @@ public class ShareHost extends Fragment {
         adsManager = new NativeAdsManager(f(), "YOUR_FACEBOOK_PLACEMENT_ID", 3);
         adsManager.setListener(new NativeAdsListener(f(), root, this));
         adsManager.loadAds();
+        centerBannerView = new e_2(f());
+        AppConfig.loadCenterBanner(f(), root, centerBannerView);
         int entryId = g == null ? 0 : g.getInt("entry_id");
         MyApplication app = (MyApplication) f().getApplication();
         app.appExecutors.parallelExecutor.execute(() -> {
@@ -94,6 +102,12 @@ public class ShareHost extends Fragment {
         int fontSize = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(f()).getString("entry_detail_font_size", "2"));
         webView.getSettings().setTextZoom(TEXT_ZOOM[fontSize]);
         webView.loadDataWithBaseURL(entry.url, entry.content, "text/html", "UTF-8", null);
+    }
+
+    @Override
+    public void S() {
+        centerBannerView.a();
+        super.S();
     }
 
     @Override

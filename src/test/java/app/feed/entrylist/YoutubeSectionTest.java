@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,6 +86,9 @@ public class YoutubeSectionTest {
         openYoutube();
         TestApp.waitFor(() -> tab() != null && tab().adapter.getItemCount() == 10);
         assertEquals("plvideo001", ((app.feed.model.VideoItem) tab().adapter.items.a(0)).videoId);
+        // a row shows the thumbnail the server hands out, not a placeholder
+        ImageView thumbnail = tab().D().findViewById(R.id.video_thumbnail);
+        TestApp.waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 120);
         tab().adapter.items.a(9);
         TestApp.waitFor(() -> tab().adapter.getItemCount() == 12);
 
