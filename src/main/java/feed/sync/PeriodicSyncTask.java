@@ -177,6 +177,11 @@ public class PeriodicSyncTask extends c_2 {
     }
 
     public final List<Long> fetchFeedDocument(FeedRepository database, String url) {
+        return fetchFeedDocument(database, url, 1);
+    }
+
+    /** Fetches the feed with jsoup and files its entries under feedId. */
+    public final List<Long> fetchFeedDocument(FeedRepository database, String url, int feedId) {
         List<Long> entryIds = new ArrayList<>();
         try {
             // ignoreContentType lets jsoup accept XML and other non-HTML responses, and the
@@ -188,10 +193,10 @@ public class PeriodicSyncTask extends c_2 {
             List<Entry> entries;
             if (RemoteConfigHelper.isJson()) {
                 FeedParser parser = new FeedParser();
-                entries = parser.parseHtmlPosts(1, document);
+                entries = parser.parseHtmlPosts(feedId, document);
             } else {
                 FeedParser2 parser = new FeedParser2();
-                entries = parser.parseDocument(1, document);
+                entries = parser.parseDocument(feedId, document);
             }
             entryIds = saveArticles(database, entries);
         } catch (Exception e) {

@@ -34,6 +34,7 @@ public class MyApplication extends Application {
         if (AnalyticsTrackers.instance == null) {
             AnalyticsTrackers.initialize();
         }
+        AnalyticsTrackers.getInstance().getTracker(this, AnalyticsTrackers.Target.APP);
 
         k.a(this).a(new SyncJobFactory());
         scheduleSync(this);

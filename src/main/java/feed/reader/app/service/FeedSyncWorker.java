@@ -82,7 +82,7 @@ public class FeedSyncWorker extends Worker {
     public void handleFetchFailure(FeedRepository repository, int sourceId, String url, boolean isSearch, boolean fallback) {
         try {
             if (fallback && !isStopped()) {
-                saver.fetchFeedDocument(repository, url);
+                saver.fetchFeedDocument(repository, url, sourceId);
             }
         } finally {
             pending.countDown();

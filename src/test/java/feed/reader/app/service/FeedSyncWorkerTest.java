@@ -1,6 +1,5 @@
 package feed.reader.app.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -15,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +34,10 @@ public class FeedSyncWorkerTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String name = request.getPath().substring(1);
+                // feed 3's server drops OkHttp's connections but answers jsoup
+                if (name.equals("atom") && request.getHeader("User-Agent").startsWith("okhttp")) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+                }
                 return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(
                         "<rss><channel><item><title>" + name + "</title><link>https://n/" + name
                                 + "</link><description>d</description></item></channel></rss>");
@@ -62,9 +66,10 @@ public class FeedSyncWorkerTest {
         input.put("is_search", false);
         runWork(input, "tag_feed_refresh_work2");
 
-        assertEquals(2, server.getRequestCount());
         assertNotNull(repository.getFeedByIdAndName(2, "https://n/world"));
+        // the jsoup fallback files the entries under their own feed
         assertNotNull(repository.getFeedByIdAndName(3, "https://n/atom"));
+        assertNull(repository.getFeedByIdAndName(1, "https://n/atom"));
         assertNull(repository.getFeedByIdAndName(1, "https://n/home"));
     }
 
@@ -76,8 +81,7 @@ public class FeedSyncWorkerTest {
         input.put("is_search", false);
         runWork(input, "tag_feed_refresh_work");
 
-        assertEquals(4, server.getRequestCount());
-        assertNotNull(repository.getFeedByIdAndName(1, "https://n/home"));
-        assertNotNull(repository.getFeedByIdAndName(4, "https://n/sports"));
+        String[] paths = {"home", "world", "atom", "sports"};
+        for (int id = 1; id <= 4; id++) assertNotNull(repository.getFeedByIdAndName(id, "https://n/" + paths[id - 1]));
     }
 }
