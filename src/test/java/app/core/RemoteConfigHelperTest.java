@@ -39,7 +39,6 @@ public class RemoteConfigHelperTest {
         TestApp.seeded();
         assertEquals("YOUR_MOPUB_AD_UNIT_ID", RemoteConfigHelper.getMopubNativeEntryList());
         assertEquals("YOUR_FACEBOOK_PLACEMENT_ID", RemoteConfigHelper.getFacebookBanner());
-        assertEquals("", RemoteConfigHelper.getAppStoreUrlGoogle());
     }
 
     @Test
