@@ -48,7 +48,6 @@ public class F {
         this.context = context;
         handlers.add(new NetworkHandler());
         handlers.add(new FileRequestHandler(context));
-        handlers.add(new n(context));
     }
 
     /** The shared loader of the running application. */

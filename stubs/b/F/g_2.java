@@ -2,5 +2,5 @@
 package b.F;
 
 public enum g_2 {
-    REPLACE, KEEP
+    REPLACE
 }

@@ -2,15 +2,12 @@
 package b.F;
 
 import java.util.Set;
-import java.util.UUID;
 
 public final class p {
-    public final UUID id;
     public final a_2 b;
     public final Set<String> tags;
 
-    p(UUID id, a_2 state, Set<String> tags) {
-        this.id = id;
+    p(a_2 state, Set<String> tags) {
         this.b = state;
         this.tags = tags;
     }

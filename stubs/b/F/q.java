@@ -3,8 +3,6 @@ package b.F;
 
 import android.app.ActivityThread;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -38,9 +36,9 @@ public final class q {
         return instance;
     }
 
-    /** beginUniqueWork */
+    /** beginUniqueWork: the new work replaces the name's earlier work */
     public Continuation a(String uniqueName, g_2 policy, k request) {
-        return new Continuation(uniqueName, policy, request);
+        return new Continuation(uniqueName, request);
     }
 
     /** getWorkInfosByTagLiveData */
@@ -66,22 +64,21 @@ public final class q {
         p old = infos.get(request.id);
         // finished and dropped work keeps its end
         if (old == null ? state != p.a_2.ENQUEUED : old.b.k()) return false;
-        infos.put(request.id, new p(request.id, state, request.tags));
+        infos.put(request.id, new p(state, request.tags));
         for (String tag : request.tags) {
             LiveData<List<p>> data = byTag.get(tag);
             if (data != null) {
                 List<p> list = infosFor(tag);
-                new Handler(Looper.getMainLooper()).post(() -> data.b(list));
+                data.postValue(list);
             }
         }
         return true;
     }
 
-    private void enqueue(String uniqueName, g_2 policy, r request) {
+    private void enqueue(String uniqueName, r request) {
         synchronized (this) {
             r previous = uniqueWork.get(uniqueName);
             if (previous != null) {
-                if (policy == g_2.KEEP && !infos.get(previous.id).b.k()) return;
                 // the replaced work is stopped and dropped, so the name holds only the new work
                 setState(previous, p.a_2.CANCELLED);
                 Worker worker = running.get(previous.id);
@@ -123,18 +120,16 @@ public final class q {
     /** A unique work chain, enqueued by {@link #a()}. */
     public final class Continuation {
         private final String uniqueName;
-        private final g_2 policy;
         private final k request;
 
-        Continuation(String uniqueName, g_2 policy, k request) {
+        Continuation(String uniqueName, k request) {
             this.uniqueName = uniqueName;
-            this.policy = policy;
             this.request = request;
         }
 
         /** enqueue */
         public void a() {
-            enqueue(uniqueName, policy, request);
+            enqueue(uniqueName, request);
         }
     }
 }

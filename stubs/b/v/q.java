@@ -36,14 +36,10 @@ public class q<T> extends AbstractList<T> {
         return index < items.size() ? items.get(index) : null;
     }
 
-    /** All rows with placeholders, else the loaded ones. */
+    /** All rows; those not loaded yet are null placeholders. */
     @Override
     public synchronized int size() {
-        return config.placeholders ? total : items.size();
-    }
-
-    public synchronized int loadedCount() {
-        return items.size();
+        return total;
     }
 
     /** Told on the notify executor after a page is added. */
@@ -85,13 +81,11 @@ public class q<T> extends AbstractList<T> {
         public final int pageSize;
         public final int prefetchDistance;
         public final int initialLoadSize;
-        public final boolean placeholders;
 
         c_2(a_2 builder) {
             pageSize = builder.pageSize;
             prefetchDistance = builder.b < 0 ? pageSize : builder.b;
             initialLoadSize = builder.c_4 < 0 ? pageSize * 3 : builder.c_4;
-            placeholders = builder.d;
         }
 
         /** Config.Builder */
@@ -101,7 +95,7 @@ public class q<T> extends AbstractList<T> {
             public int b = -1;
             /** initial load size */
             public int c_4 = -1;
-            /** placeholders */
+            /** placeholders: always on here */
             public boolean d = true;
 
             /** setPageSize */

@@ -15,14 +15,12 @@ public class r extends SQLiteOpenHelper {
 
     private final a_2 delegate;
     private final String identityHash;
-    private final String legacyHash;
     private b.z.a.a.b_2 wrapper;
 
-    public r(Context context, String name, a_2 delegate, String identityHash, String legacyHash) {
+    public r(Context context, String name, a_2 delegate, String identityHash) {
         super(context, name, null, delegate.version);
         this.delegate = delegate;
         this.identityHash = identityHash;
-        this.legacyHash = legacyHash;
     }
 
     /** Opens the file if needed and returns it. */
@@ -71,7 +69,7 @@ public class r extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
-        if (!identityHash.equals(hash) && !legacyHash.equals(hash)) {
+        if (!identityHash.equals(hash)) {
             throw new IllegalStateException("The database schema has changed but its version was not raised. Expected identity hash " + identityHash + ", found " + hash);
         }
         delegate.g(db);

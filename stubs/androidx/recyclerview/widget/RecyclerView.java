@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,14 +17,8 @@ import java.util.WeakHashMap;
  * holders are created and bound through a ListAdapter. An empty view is set with setEmptyView.
  */
 public class RecyclerView extends android.widget.GridView {
-    private final List<ItemDecoration> decorations = new ArrayList<>();
     private LinearLayoutManager layoutManager;
-    private ItemAnimator itemAnimator;
     private Bridge bridge;
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,13 +36,11 @@ public class RecyclerView extends android.widget.GridView {
 
     /** addItemDecoration: the decoration sets its spacing on this view. */
     public void a(ItemDecoration decoration) {
-        decorations.add(decoration);
         decoration.onAdded(this);
     }
 
-    /** Kept; changes are not animated. */
+    /** Changes are not animated. */
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void setAdapter(a_2<?> adapter) {

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 /** No pull gesture or spinner; colours are ignored. */
 public class SwipeRefreshLayout extends FrameLayout {
-    private b_2 listener;
     private boolean refreshing;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -20,8 +19,8 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setProgressBackgroundColorSchemeResource(int colorResId) {
     }
 
+    /** No pull gesture here, so the listener is never told. */
     public void setOnRefreshListener(b_2 listener) {
-        this.listener = listener;
     }
 
     public void setRefreshing(boolean refreshing) {

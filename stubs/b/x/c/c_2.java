@@ -105,7 +105,7 @@ public class c_2 {
         }
         c_2 other = (c_2) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys)
-                && (indices == null || other.indices == null || indices.equals(other.indices));
+                && indices.equals(other.indices);
     }
 
     @Override

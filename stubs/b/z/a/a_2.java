@@ -24,8 +24,7 @@ public class a_2 implements e_2 {
     }
 
     /**
-     * Binds null, whole numbers (and booleans as 0/1) as integers, Float/Double as reals and
-     * Strings as text. Any other value type is rejected.
+     * Binds null, numbers as integers and Strings as text. Any other value type is rejected.
      */
     @Override
     public void a(d_2 program) {
@@ -34,12 +33,8 @@ public class a_2 implements e_2 {
             int index = i + 1;
             if (arg == null) {
                 program.a(index);
-            } else if (arg instanceof Float || arg instanceof Double) {
-                program.a(index, ((Number) arg).doubleValue());
             } else if (arg instanceof Number) {
                 program.a(index, ((Number) arg).longValue());
-            } else if (arg instanceof Boolean) {
-                program.a(index, (Boolean) arg ? 1L : 0L);
             } else if (arg instanceof String) {
                 program.a(index, (String) arg);
             } else {

@@ -8,8 +8,6 @@ public interface d_2 {
 
     void a(int index, long value);
 
-    void a(int index, double value);
-
     void a(int index, String value);
 
     /** Binds NULL. */

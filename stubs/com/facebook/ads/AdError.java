@@ -1,17 +1,15 @@
-// Stand-in for the ad SDK's AdError: a message, and the "no fill" error.
+// Stand-in for the ad SDK's AdError: the "no fill" error, and the error of a failed request.
 package com.facebook.ads;
 
 import com.facebook.ads.internal.ib;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError("No fill");
-    public final String message;
+    public static final AdError NO_FILL = new AdError();
 
-    private AdError(String message) {
-        this.message = message;
+    private AdError() {
     }
 
     public static AdError a(ib error) {
-        return new AdError(error.b);
+        return new AdError();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network InterstitialAd: show() only counts, no ad service is reached.
+// Stand-in for the Audience Network InterstitialAd: show() does nothing, no ad service is reached.
 package com.facebook.ads;
 
 public class InterstitialAd {
@@ -10,11 +10,8 @@ public class InterstitialAd {
     }
 
     public static final class Shower {
-        public int shown;
-
         /** show */
         public void a() {
-            shown++;
         }
     }
 }

@@ -2,9 +2,6 @@
 package com.mopub.nativeads;
 
 public class MoPubAdRenderer {
-    public final ViewBinder viewBinder;
-
     public MoPubAdRenderer(ViewBinder viewBinder) {
-        this.viewBinder = viewBinder;
     }
 }

@@ -7,12 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final RecyclerView.a_2<RecyclerView.ViewHolder> original;
-    public final List<MoPubAdRenderer> renderers = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public MoPubRecyclerAdapter(Activity activity, RecyclerView.a_2<?> original, MoPubNativeAdPositioning.MoPubServerPositioning positioning) {
@@ -26,7 +22,6 @@ public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void registerAdRenderer(MoPubAdRenderer renderer) {
-        renderers.add(renderer);
     }
 
     /** Asks for ads: none come, so the list stays as the original adapter has it. */

@@ -4,12 +4,7 @@ package com.mopub.nativeads;
 import java.util.EnumSet;
 
 public class RequestParameters {
-    public final String keywords;
-    public final EnumSet<NativeAdAsset> desiredAssets;
-
     RequestParameters(Builder builder) {
-        keywords = builder.keywords;
-        desiredAssets = builder.desiredAssets;
     }
 
     public enum NativeAdAsset {
@@ -17,20 +12,15 @@ public class RequestParameters {
     }
 
     public static class Builder {
-        String keywords;
-        EnumSet<NativeAdAsset> desiredAssets;
-
         public Builder location(Object location) {
             return this;
         }
 
         public Builder keywords(String keywords) {
-            this.keywords = keywords;
             return this;
         }
 
         public Builder desiredAssets(EnumSet<NativeAdAsset> assets) {
-            desiredAssets = assets;
             return this;
         }
 

@@ -1,43 +1,26 @@
-// Stand-in for the MoPub SDK's ViewBinder: the layout and view ids an ad renderer fills (kept only, no ads are placed).
+// Stand-in for the MoPub SDK's ViewBinder: the layout and view ids an ad renderer fills (nothing is kept: no ads are placed).
 package com.mopub.nativeads;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ViewBinder {
-    public final int layoutId;
-    public final Map<String, Integer> ids;
-
     ViewBinder(Builder builder) {
-        layoutId = builder.layoutId;
-        ids = builder.ids;
     }
 
-    /** Records each named view id of the ad layout. */
+    /** Takes the ad layout and its view ids. */
     public static class Builder {
-        final int layoutId;
-        final Map<String, Integer> ids = new HashMap<>();
-
         public Builder(int layoutId) {
-            this.layoutId = layoutId;
         }
 
-        private Builder put(String name, int id) {
-            ids.put(name, id);
-            return this;
-        }
-
-        public Builder titleId(int id) { return put("title", id); }
-        public Builder textId(int id) { return put("text", id); }
-        public Builder mainImageId(int id) { return put("mainImage", id); }
-        public Builder iconImageId(int id) { return put("iconImage", id); }
-        public Builder callToActionId(int id) { return put("callToAction", id); }
-        public Builder privacyInformationIconImageId(int id) { return put("privacyInformationIconImage", id); }
-        public Builder mediaLayoutId(int id) { return put("mediaLayout", id); }
-        public Builder mediaViewId(int id) { return put("mediaView", id); }
-        public Builder adIconViewId(int id) { return put("adIconView", id); }
-        public Builder adChoicesRelativeLayoutId(int id) { return put("adChoicesRelativeLayout", id); }
-        public Builder advertiserNameId(int id) { return put("advertiserName", id); }
+        public Builder titleId(int id) { return this; }
+        public Builder textId(int id) { return this; }
+        public Builder mainImageId(int id) { return this; }
+        public Builder iconImageId(int id) { return this; }
+        public Builder callToActionId(int id) { return this; }
+        public Builder privacyInformationIconImageId(int id) { return this; }
+        public Builder mediaLayoutId(int id) { return this; }
+        public Builder mediaViewId(int id) { return this; }
+        public Builder adIconViewId(int id) { return this; }
+        public Builder adChoicesRelativeLayoutId(int id) { return this; }
+        public Builder advertiserNameId(int id) { return this; }
 
         public ViewBinder build() {
             return new ViewBinder(this);

@@ -46,12 +46,13 @@ public class AdsTest {
 
     @Test
     public void bannerFillsTheBottomPlaceholderOrStaysAsTheListenerSays() throws Exception {
+        MyApplication app = TestApp.seeded();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestApp.waitFor(() -> banner(activity).getVisibility() == View.VISIBLE);
         assertEquals(1, activity.bannerView.getChildCount());
 
         // a blank unit id falls back to the placeholder id, which gets no fill; the placeholder still shows
-        TestApp.remoteConfig(TestApp.seeded(), "{\"admob_banner_id\":\" \"}");
+        TestApp.remoteConfig(app, "{\"admob_banner_id\":\" \"}");
         MainActivity unfilled = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestApp.waitFor(() -> banner(unfilled).getVisibility() == View.VISIBLE);
         assertEquals(0, unfilled.bannerView.getChildCount());
@@ -62,7 +63,7 @@ public class AdsTest {
                 shownMinutesAgo < 0 ? 0 : System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(shownMinutesAgo)).commit();
         h_2 interstitial = new h_2();
         AppConfig.showInterstitialWithCapping(app, interstitial);
-        return interstitial.a.requests == 1;
+        return interstitial.a.c();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -21,25 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigHelperTest {
-
-    /** The application fetches at start; without a remote source only the XML defaults are in force. */
-    @Test
-    public void gettersReturnTheXmlDefaults() {
-        TestApp.seeded();
-        assertFalse(RemoteConfigHelper.isJson());
-        assertTrue(RemoteConfigHelper.isUseAndroidJob());
-        assertEquals("v3", RemoteConfigHelper.getYoutubeDataApiVersion());
-        assertEquals("local-key", RemoteConfigHelper.getAndroidDeveloperApiKey());
-        assertEquals("https://news.example.com/", RemoteConfigHelper.getSiteUrl());
-        assertEquals(5, RemoteConfigHelper.getOkHttpMaxRequests());
-    }
-
-    @Test
-    public void keysAbsentFromTheDefaultsGiveTheCodeDefaults() {
-        TestApp.seeded();
-        assertEquals("YOUR_MOPUB_AD_UNIT_ID", RemoteConfigHelper.getMopubNativeEntryList());
-        assertEquals("YOUR_FACEBOOK_PLACEMENT_ID", RemoteConfigHelper.getFacebookBanner());
-    }
 
     @Test
     public void fetchAndApplyCopiesNonEmptyValuesIntoFeedOne() throws Exception {

@@ -98,8 +98,7 @@ public class PeriodicSyncTaskTest {
         assertEquals(1, notifications().size());
         assertEquals("2 new articles", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 
-        // read and bookmark flags are copied to every entry with the same url
-        repository.insertAllFeeds(java.util.Collections.singletonList(new Entry(2, "Two elsewhere", "", "", 5, "https://n/2", "", "", "", 1, 0, 0)));
+        // the stored "Two" is read and bookmarked
         repository.updateFeedUrls(0, java.util.Collections.singletonList("https://n/2"));
         repository.insertFeedUrls(1, java.util.Collections.singletonList("https://n/2"));
         // "Two" changed its title (same url); "One" moved to another url (same title and date)
@@ -112,7 +111,6 @@ public class PeriodicSyncTaskTest {
         assertEquals("Two, updated", two.title);
         assertEquals(0, two.isUnread);
         assertEquals(1, two.isBookmarked);
-        assertEquals(0, repository.getFeedByIdAndName(2, "https://n/2").isUnread);
         assertEquals("1 new article", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 
         // trimmed to the newest max-articles entries

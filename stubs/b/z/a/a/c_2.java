@@ -20,11 +20,6 @@ public class c_2 implements b.z.a.d_2 {
     }
 
     @Override
-    public void a(int index, double value) {
-        program.bindDouble(index, value);
-    }
-
-    @Override
     public void a(int index, String value) {
         program.bindString(index, value);
     }

@@ -14,9 +14,9 @@ public abstract class c_2 {
         return context;
     }
 
-    final b_2 run(Context context, p request) {
+    final b_2 run(Context context) {
         this.context = context;
-        return a(new a_2(request));
+        return a(new a_2());
     }
 
     public enum b_2 {
@@ -25,10 +25,5 @@ public abstract class c_2 {
 
     /** The parameters of one run. */
     public static final class a_2 {
-        public final p request;
-
-        a_2(p request) {
-            this.request = request;
-        }
     }
 }

@@ -81,7 +81,7 @@ public final class k {
         }
         for (g_2 creator : known) {
             c_2 job = creator.a(request.tag);
-            if (job != null) return job.run(context, request);
+            if (job != null) return job.run(context);
         }
         return null;
     }

@@ -6,7 +6,6 @@ import java.util.concurrent.TimeUnit;
 public final class p {
     public final String tag;
     public final long intervalMs;
-    public final long flexMs;
     public final d_2 network;
     public final boolean requirementsEnforced;
     public final boolean updateCurrent;
@@ -15,7 +14,6 @@ public final class p {
     private p(b_2 builder) {
         tag = builder.tag;
         intervalMs = builder.g;
-        flexMs = builder.h;
         network = builder.o;
         requirementsEnforced = builder.i;
         updateCurrent = builder.q;

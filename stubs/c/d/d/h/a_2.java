@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import c.d.b.b.j.g.eb;
 import c.d.b.b.n.h_2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -86,7 +85,7 @@ public class a_2 {
         }
     }
 
-    /** fetch: reads the source into the fetched cache unless the last fetch is younger than cacheSeconds. */
+    /** fetch: reads the source into the fetched cache unless values fetched and not yet activated are younger than cacheSeconds. */
     public h_2<Void> a(long cacheSeconds) {
         h_2<Void> task = new h_2<>();
         c_4.execute(() -> {
@@ -113,10 +112,7 @@ public class a_2 {
 
     private static String read(String source) throws IOException {
         try (InputStream in = new URL(source).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return out.toString("UTF-8");
+            return new String(in.readAllBytes(), "UTF-8");
         }
     }
 

@@ -22,6 +22,7 @@ public class ia implements Runnable {
         }
         manager.e.clear();
         for (int n = 1; n <= manager.d; n++) manager.e.add(new NativeAd(manager.b, "Sponsored ad " + n));
+        er.a(manager, 0);
         er.a(manager, true);
         if (manager.g != null) manager.g.a();
     }

@@ -45,11 +45,9 @@ public class StationFragment extends Fragment {
         return view;
     }
 
-    /** Prepares the stream and starts it once prepared; the station that played stops. */
+    /** Prepares the stream and starts it once prepared; the screen knows it as the playing one. */
     public void play() {
-        RadioPlayerActivity screen = (RadioPlayerActivity) f();
-        if (screen.playing != null) screen.playing.stop();
-        screen.playing = this;
+        ((RadioPlayerActivity) f()).playing = this;
         player = new MediaPlayer();
         player.setOnPreparedListener(MediaPlayer::start);
         try {
@@ -62,8 +60,7 @@ public class StationFragment extends Fragment {
     }
 
     public void stop() {
-        RadioPlayerActivity screen = (RadioPlayerActivity) f();
-        if (screen != null && screen.playing == this) screen.playing = null;
+        ((RadioPlayerActivity) f()).playing = null;
         player.release();
         player = null;
         playButton.setText(R.string.radio_play);

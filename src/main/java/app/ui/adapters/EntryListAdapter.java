@@ -135,8 +135,8 @@ public class EntryListAdapter extends RecyclerView.Adapter {
             titleView.setText(plainContent);
 
             try {
-                // A non-zero pubDateMillis gives relative text, such as "5 minutes ago". Otherwise
-                // the pubDate string is formatted, and the raw string is kept when that gives
+                // A non-zero dateMillis gives relative text, such as "5 minutes ago". Otherwise
+                // the date string is formatted, and the raw string is kept when that gives
                 // nothing.
                 if (entry.dateMillis != 0) {
                     CharSequence dateStr = DateUtils.getRelativeTimeSpanString(entry.dateMillis, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);

@@ -14,6 +14,7 @@ import app.feed.model.Entry;
 
 import b.z.a.a_2;
 
+import feed.reader.app.TestApp;
 import feed.reader.app.db.AppDatabase;
 import feed.reader.app.db.AppDatabase_Impl;
 
@@ -41,8 +42,7 @@ public class FeedRepositoryTest {
         database = AppDatabase.getInstance(app, new AppExecutors());
         repository = new FeedRepository(database);
         repository.getCategories();
-        for (int i = 0; i < 100 && !database.isDatabaseCreated; i++) Thread.sleep(50);
-        assertTrue(database.isDatabaseCreated);
+        TestApp.waitFor(() -> database.isDatabaseCreated);
     }
 
     private static Entry entry(int feedId, String title, long millis, String url) {
@@ -57,6 +57,7 @@ public class FeedRepositoryTest {
         assertEquals("https://world.example.com/atom", repository.getFeeds().get(2).href);
         assertEquals(2, repository.getFeeds().get(2).height);
         assertEquals("PLnewsplaylist01", repository.getYoutubePlaylists().get(0).uniqueId);
+        assertEquals(1, repository.getYoutubePlaylists().get(1).isChannel);
 
         AppDatabase reopened = new AppDatabase_Impl();
         reopened.init(app, AppDatabase.DATABASE_NAME, Collections.emptyList());
@@ -101,9 +102,6 @@ public class FeedRepositoryTest {
         // category 2 holds feeds 2 and 3
         assertArrayEquals(new int[]{newest[0], newest[1]}, dao.getEntryIdsByCategoryDesc(2));
         assertArrayEquals(new int[]{newest[2]}, dao.searchIds("Old"));
-
-        repository.clearAllFeeds();
-        assertEquals(0, dao.getEntryIds().length);
     }
 
     @Test

@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
-
-import app.core.RemoteConfigHelper;
 
 import com.punchtanzania.android.app.R;
 
@@ -54,11 +51,7 @@ public class StartApp {
                 }
             });
             MyApplication app = TestApp.seeded();
-            File config = new File(app.getCacheDir(), "remote_config.json");
-            Files.write(config.toPath(), ("{\"feed_url\":\"" + server.url("/feed") + "\",\"app_name\":\"Local News\"}").getBytes());
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString("remote_config_url", config.toURI().toString()).commit();
-            RemoteConfigHelper.fetchAndApply(app.getFeedRepository());
+            TestApp.remoteConfig(app, "{\"feed_url\":\"" + server.url("/feed") + "\",\"app_name\":\"Local News\"}");
             TestApp.waitFor(() -> server.url("/feed").toString().equals(app.getFeedRepository().getFeeds().get(0).href));
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

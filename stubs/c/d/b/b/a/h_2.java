@@ -38,7 +38,6 @@ public class h_2 {
     public final class Loader {
         public boolean loading;
         public boolean loaded;
-        public int requests;
 
         /** isLoading */
         public boolean c() {
@@ -48,7 +47,6 @@ public class h_2 {
         /** loadAd */
         public void a(c_2 request) {
             loading = true;
-            requests++;
             new Handler(Looper.getMainLooper()).post(() -> {
                 loading = false;
                 loaded = e_2.fills(adUnitId);

@@ -39,8 +39,9 @@ public class er implements ds {
         this.d = Math.max(count, 0);
         this.e = new ArrayList<NativeAd>(this.d);
 
-        // The cursor starts at the first ad.
-        this.f = 0;
+        // Starts at -1, so the first cursor read is -1; callers that cycle ads set it with a(er,
+        // int) first.
+        this.f = -1;
         this.k = false;
         this.j = false;
 

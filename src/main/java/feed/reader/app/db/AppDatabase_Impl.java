@@ -33,10 +33,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     private VideoDaoImpl videoDao;
     private ChannelDaoImpl channelDao;
 
-    /** Schema version 1; no older hash exists, so the identity hash is also the legacy one. */
+    /** Schema version 1. */
     @Override
     protected r createOpenHelper(Context context, String name) {
-        return new r(context, name, new AppDatabaseSchema(this, 1), IDENTITY_HASH, IDENTITY_HASH);
+        return new r(context, name, new AppDatabaseSchema(this, 1), IDENTITY_HASH);
     }
 
     @Override

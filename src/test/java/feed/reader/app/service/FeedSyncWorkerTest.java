@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedSyncWorkerTest {
 
+    private static final String[] PATHS = {"home", "world", "atom", "sports"};
     private final MockWebServer server = new MockWebServer();
     private FeedRepository repository;
 
@@ -45,17 +46,12 @@ public class FeedSyncWorkerTest {
         });
         server.start();
         repository = TestApp.seeded().getFeedRepository();
-        String[] paths = {"home", "world", "atom", "sports"};
-        for (int id = 1; id <= 4; id++) TestApp.setFeedUrl(repository, id, server.url("/" + paths[id - 1]).toString());
+        for (int id = 1; id <= 4; id++) TestApp.setFeedUrl(repository, id, server.url("/" + PATHS[id - 1]).toString());
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    private void runWork(Map<String, Object> input, String tag) {
-        TestApp.runWork(FeedSyncWorker.class, input, tag);
     }
 
     @Test
@@ -64,7 +60,7 @@ public class FeedSyncWorkerTest {
         input.put("id", 2);
         input.put("is_refresh_all", false);
         input.put("is_search", false);
-        runWork(input, "tag_feed_refresh_work2");
+        TestApp.runWork(FeedSyncWorker.class, input, "tag_feed_refresh_work2");
 
         assertNotNull(repository.getFeedByIdAndName(2, "https://n/world"));
         // the jsoup fallback files the entries under their own feed
@@ -79,9 +75,8 @@ public class FeedSyncWorkerTest {
         input.put("id", 0);
         input.put("is_refresh_all", true);
         input.put("is_search", false);
-        runWork(input, "tag_feed_refresh_work");
+        TestApp.runWork(FeedSyncWorker.class, input, "tag_feed_refresh_work");
 
-        String[] paths = {"home", "world", "atom", "sports"};
-        for (int id = 1; id <= 4; id++) assertNotNull(repository.getFeedByIdAndName(id, "https://n/" + paths[id - 1]));
+        for (int id = 1; id <= 4; id++) assertNotNull(repository.getFeedByIdAndName(id, "https://n/" + PATHS[id - 1]));
     }
 }

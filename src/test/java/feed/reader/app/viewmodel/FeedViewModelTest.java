@@ -1,6 +1,7 @@
 package feed.reader.app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
@@ -65,9 +66,8 @@ public class FeedViewModelTest {
         assertEquals(70, all.size());
         assertEquals("E69", all.get(0).title);
         // pages of 20 after an initial load of three pages
-        assertEquals(60, all.loadedCount());
-        all.get(59);
-        TestApp.waitFor(() -> all.loadedCount() == 70);
+        assertNull(all.get(60));
+        TestApp.waitFor(() -> all.get(69) != null);
         assertEquals("E0", all.get(69).title);
 
         assertEquals(17, load(0, 3, false, null).size());
@@ -122,18 +122,16 @@ public class FeedViewModelTest {
                     return new MockResponse().setBody("<rss><channel></channel></rss>").setBodyDelay(300, TimeUnit.MILLISECONDS);
                 }
             });
-            for (int id = 1; id <= 4; id++) TestApp.setFeedUrl(repository, id, server.url("/feed" + id).toString());
+            TestApp.serveFeeds(repository, server);
             FeedViewModel viewModel = new FeedViewModel(app);
 
             viewModel.refreshFeed(2);
             viewModel.refreshFeed(2);
             viewModel.refreshAllFeeds(0);
             viewModel.searchFeed(3, "storm");
-            TestApp.waitFor(() -> finished(viewModel, "tag_feed_refresh_work2", 1)
-                    && finished(viewModel, "tag_feed_refresh_work", 1) && finished(viewModel, "tag_feed_search_work3", 1));
+            TestApp.waitFor(() -> finished("tag_feed_refresh_work2") && finished("tag_feed_refresh_work") && finished("tag_feed_search_work3"));
 
-            // the second refresh of feed 2 replaced the first: one work, and two requests only
-            // if the first had already started
+            // the second refresh of feed 2 replaced the first: one work
             assertEquals(p.a_2.SUCCEEDED, viewModel.getRefreshWorkInfo("tag_feed_refresh_work2").getValue().get(0).b);
             assertEquals(p.a_2.SUCCEEDED, viewModel.getRefreshWorkInfo("tag_feed_refresh_work").getValue().get(0).b);
             boolean searched = false;
@@ -144,9 +142,10 @@ public class FeedViewModelTest {
         }
     }
 
-    private static boolean finished(FeedViewModel viewModel, String tag, int count) {
+    /** The tag has one work, and it has ended. */
+    private static boolean finished(String tag) {
         List<p> infos = q.a().c(tag).getValue();
-        if (infos == null || infos.size() != count) return false;
+        if (infos == null || infos.size() != 1) return false;
         for (p info : infos) if (!info.b.k()) return false;
         return true;
     }

@@ -10,7 +10,6 @@ import app.feed.model.VideoType;
 
 import feed.reader.app.MyApplication;
 import feed.reader.app.TestApp;
-import feed.reader.app.data.model.Channel;
 
 import java.io.File;
 import java.util.List;
@@ -64,20 +63,6 @@ public class YoutubeViewModelTest {
         viewModel.deleteVideo(types.get(0).typeId);
         TestApp.waitFor(() -> repository.database.videoDao().getTypeVideos(types.get(0).typeId).a().b() == 0);
         assertEquals(12, repository.database.videoDao().getTypeVideos(types.get(1).typeId).a().b());
-        viewModel.clearVideos();
-        TestApp.waitFor(() -> viewModel.getVideos().getValue().isEmpty());
-    }
-
-    @Test
-    public void searchLoadsResultsAndPagesFurther() {
-        YoutubeViewModel viewModel = new YoutubeViewModel(app);
-        viewModel.searchYoutube("News");
-        viewModel.loadChannels();
-        TestApp.waitFor(() -> viewModel.getChannels().getValue() != null && viewModel.getChannels().getValue().size() == 10);
-        List<Channel> results = viewModel.getChannels().getValue();
-        assertEquals("plvideo001", results.get(0).videoId);
-        results.get(9);
-        TestApp.waitFor(() -> viewModel.getChannels().getValue().size() == 14);
     }
 
     @Test

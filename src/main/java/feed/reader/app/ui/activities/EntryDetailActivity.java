@@ -19,7 +19,6 @@ public class EntryDetailActivity extends AbstractEntryDetailActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
-            args.putInt("id", getIntent().getIntExtra("id", 1));
             args.putInt("entry_id", getIntent().getIntExtra("entry_id", 0));
             Fragment page = new ShareHost();
             page.m(args);

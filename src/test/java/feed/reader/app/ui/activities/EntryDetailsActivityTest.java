@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,6 @@ public class EntryDetailsActivityTest {
     private final MockWebServer server = new MockWebServer();
     private MyApplication app;
     private MainActivity main;
-    private ActivityController<EntryDetailsActivity> controller;
     private EntryDetailsActivity detail;
     private Intent open;
 
@@ -55,8 +53,7 @@ public class EntryDetailsActivityTest {
         list.getChildAt(1).performClick();
         open = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(EntryDetailsActivity.class.getName(), open.getComponent().getClassName());
-        controller = Robolectric.buildActivity(EntryDetailsActivity.class, open).setup().visible();
-        detail = controller.get();
+        detail = Robolectric.buildActivity(EntryDetailsActivity.class, open).setup().visible().get();
         TestApp.waitFor(() -> page() != null && page().entry != null);
     }
 

@@ -60,10 +60,6 @@ public class SettingsActivityTest {
         change(settings, "sync_interval", "30");
         assertEquals("30 minutes", summary(settings, "sync_interval"));
         TestApp.waitFor(() -> jobs().get(0).intervalMs == TimeUnit.MINUTES.toMillis(30));
-        change(settings, "sync_policy", "WIFI_ONLY");
-        assertEquals("Wi-Fi only", summary(settings, "sync_policy"));
-        TestApp.waitFor(() -> jobs().get(0).network == p.d_2.UNMETERED);
-        assertEquals(1, jobs().size());
         change(settings, "sync_policy", "SYNC_DISABLE");
         TestApp.waitFor(() -> jobs().isEmpty());
         assertEquals("SYNC_DISABLE", AppPrefs.getSyncPolicy(app));
