@@ -1,16 +1,30 @@
-// Stand-in for androidx SwipeRefreshLayout: a FrameLayout keeping the refreshing state.
+// Stand-in for androidx SwipeRefreshLayout: a FrameLayout with the pull-down gesture and the refreshing state.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/** No pull gesture or spinner; colours are ignored. */
+/**
+ * A downward drag that starts while no child can scroll up is taken from the list; let go past
+ * the drag distance, it starts refreshing and tells the listener. No spinner; colours are ignored.
+ */
 public class SwipeRefreshLayout extends FrameLayout {
+    private final int touchSlop;
+    private final float dragDistance;
+    private b_2 listener;
     private boolean refreshing;
+    private boolean dragging;
+    private float downY;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        dragDistance = 64 * getResources().getDisplayMetrics().density;
     }
 
     public void setColorSchemeResources(int... colorResIds) {
@@ -19,8 +33,8 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setProgressBackgroundColorSchemeResource(int colorResId) {
     }
 
-    /** No pull gesture here, so the listener is never told. */
     public void setOnRefreshListener(b_2 listener) {
+        this.listener = listener;
     }
 
     public void setRefreshing(boolean refreshing) {
@@ -30,6 +44,54 @@ public class SwipeRefreshLayout extends FrameLayout {
     /** isRefreshing */
     public boolean c() {
         return refreshing;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return track(event) && dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return track(event);
+    }
+
+    /** Follows a gesture; false when it can't be a pull, as while refreshing or when a child can scroll up. */
+    private boolean track(MotionEvent event) {
+        if (refreshing || canScrollUp(this)) return false;
+        float dy = event.getY() - downY;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                dragging |= dy > touchSlop;
+                break;
+            case MotionEvent.ACTION_UP:
+                if (dragging && dy > dragDistance) {
+                    refreshing = true;
+                    if (listener != null) listener.c();
+                }
+                // fall through
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+        }
+        return true;
+    }
+
+    /** True when the view, or a shown child, can still scroll towards its top. */
+    private static boolean canScrollUp(View view) {
+        if (view.canScrollVertically(-1)) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScrollUp(child)) return true;
+            }
+        }
+        return false;
     }
 
     /** OnRefreshListener */

@@ -92,7 +92,7 @@ public class YoutubeSectionTest {
         tab().adapter.items.a(9);
         TestApp.waitFor(() -> tab().adapter.getItemCount() == 12);
 
-        tab().c();
+        TestApp.pull(tab().D(), 150);
         TestApp.waitFor(() -> tab().adapter.getItemCount() == 10);
 
         // the menu: open on YouTube, player options, share a video

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.core.RemoteConfigHelper;
 
@@ -100,6 +103,18 @@ public final class TestApp {
             return infos != null && infos.size() == 1 && infos.get(0).b.k();
         });
         assertEquals(p.a_2.SUCCEEDED, q.a().c(tag).getValue().get(0).b);
+    }
+
+    /** Drags a finger down from near the view's top by the given dp, dispatched to the whole screen. */
+    public static void pull(View view, float dp) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 10, dy = dp * view.getResources().getDisplayMetrics().density;
+        long time = SystemClock.uptimeMillis();
+        View screen = view.getRootView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) screen.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Runs the main looper, its clock in step, until the condition holds, for at most thirty seconds. */

@@ -1,6 +1,7 @@
 package feed.reader.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,18 @@ public class MainActivityTest {
         TestApp.waitFor(() -> fragment().refreshLayout.c());
         TestApp.waitFor(() -> !fragment().refreshLayout.c());
         assertTrue(server.getRequestCount() > requests);
+
+        // pulling the list down from its top brings in what the feed now has; a short pull, or one on a scrolled list, does nothing
+        server.setDispatcher(TestApp.feeds(new String[]{"Park opens", "Rain eases", "Cup final", "Bridge closes", "Train delayed", "Fair opens", "Storm warning"}, new String[]{"World summit"}));
+        TestApp.pull(list(), 20);
+        assertFalse(fragment().refreshLayout.c());
+        TestApp.pull(list(), 150);
+        assertTrue(fragment().refreshLayout.c());
+        TestApp.waitFor(() -> list().getCount() == 8 && !fragment().refreshLayout.c());
+        list().setSelection(7);
+        TestApp.waitFor(() -> list().canScrollVertically(-1));
+        TestApp.pull(list(), 150);
+        assertFalse(fragment().refreshLayout.c());
     }
 
     @Test
