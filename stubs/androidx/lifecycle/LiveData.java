@@ -35,8 +35,18 @@ public class LiveData<T> {
 
     /** Observes every change until removed; a value already set is handed over at once. */
     public void observeForever(u<? super T> observer) {
+        boolean first = observers.isEmpty();
         observers.add(observer);
+        if (first) onActive();
         if (set) observer.a(value);
+    }
+
+    /** Told when the first observer comes. */
+    protected void onActive() {
+    }
+
+    public boolean hasObservers() {
+        return !observers.isEmpty();
     }
 
     /** observe: like observeForever, until the owner is destroyed; an owner already destroyed is ignored. */

@@ -1,4 +1,4 @@
-// Stand-in for Paging's LivePagedListBuilder live data (obfuscated b.v.m): a new PagedList each time its source is invalidated.
+// Stand-in for Paging's LivePagedListBuilder live data (obfuscated b.v.m): a new PagedList each time its source is invalidated, while observed.
 package b.v;
 
 import androidx.lifecycle.LiveData;
@@ -6,9 +6,17 @@ import androidx.lifecycle.LiveData;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class m<T> {
-    private final LiveData<q<T>> data = new LiveData<>();
+    private final LiveData<q<T>> data = new LiveData<q<T>>() {
+        @Override
+        protected void onActive() {
+            recompute();
+        }
+    };
+    /** The source was invalidated and no new list was made yet. */
+    private final AtomicBoolean dirty = new AtomicBoolean();
     private final Executor computeExecutor;
     private final j.a_2<?, T> factory;
     private final q.c_2 config;
@@ -34,7 +42,11 @@ public class m<T> {
 
     private void compute() {
         j<?, T> source = factory.a();
-        source.addInvalidatedCallback(() -> computeExecutor.execute(this::compute));
+        // an invalidated list with no observer is made again when one comes
+        source.addInvalidatedCallback(() -> {
+            dirty.set(true);
+            if (data.hasObservers()) recompute();
+        });
         int total = source.b();
         List<T> first = total == 0 ? Collections.emptyList() : source.a(0, Math.min(config.initialLoadSize, total));
         q<T> list = new q<>(source, config, notifyExecutor, fetchExecutor, boundary, total, first);
@@ -42,5 +54,9 @@ public class m<T> {
             data.b(list);
             if (total == 0 && boundary != null) boundary.a();
         });
+    }
+
+    private void recompute() {
+        if (dirty.compareAndSet(true, false)) computeExecutor.execute(this::compute);
     }
 }

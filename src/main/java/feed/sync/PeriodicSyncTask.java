@@ -173,6 +173,7 @@ public class PeriodicSyncTask extends c_2 {
             // Empty when parsing or saving failed; null only for a non-2xx response.
             return entryIds;
         }
+        response.close();
         return null;
     }
 

@@ -62,7 +62,7 @@ public class PeriodicSyncTaskTest {
                 if (request.getPath().startsWith("/broken") && !request.getHeader("User-Agent").contains("Chrome")) {
                     return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 }
-                if (request.getPath().startsWith("/missing")) return new MockResponse().setResponseCode(404);
+                if (request.getPath().startsWith("/missing")) return new MockResponse().setResponseCode(404).setBody("no feed here");
                 return new MockResponse().setHeader("Content-Type", "application/rss+xml").setBody(feed);
             }
         });
@@ -97,6 +97,9 @@ public class PeriodicSyncTaskTest {
         assertEquals(2, dao.getEntryIds().length);
         assertEquals(1, notifications().size());
         assertEquals("2 new articles", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        // the three 404 answers were closed, so all four feeds were asked over one connection
+        for (int i = 0; i < 3; i++) server.takeRequest();
+        assertEquals(3, server.takeRequest().getSequenceNumber());
 
         // the stored "Two" is read and bookmarked
         repository.updateFeedUrls(0, java.util.Collections.singletonList("https://n/2"));

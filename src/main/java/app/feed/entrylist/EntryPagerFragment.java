@@ -345,7 +345,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
 
     /**
      * Steps one entry forward or back from the current one; nothing happens if the current id is
-     * not in the list.
+     * not in the list or is at that end of it.
      */
     public void moveEntry(boolean next) {
         int index = this.entryIdIndex(this.entryId);
@@ -360,9 +360,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
             if (this.adapter != null) {
                 int[] entryIds = this.adapter.entryIds;
 
-                if (entryIds != null && entryIds.length > 0) {
-                    // index is not checked against the ends, so moving past the first or last
-                    // entry reads outside the array.
+                // Past the first or last entry nothing moves.
+                if (entryIds != null && index >= 0 && index < entryIds.length) {
                     this.entryId = entryIds[index];
                     int newPosition = this.entryIdIndex(this.entryId);
                     View root = this.G;

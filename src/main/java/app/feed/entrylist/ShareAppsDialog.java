@@ -80,8 +80,8 @@ public class ShareAppsDialog extends b.n.a.c_2 {
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {
             ShareTarget shareTarget = ShareTarget.values()[position];
             FeedsAssetLoader.showMessage(f(), c(shareTarget.labelRes), false);
-            // Returning false leaves the long press unconsumed after the label toast.
-            return false;
+            // The long press is consumed, so lifting the finger after the label toast shares nothing.
+            return true;
         });
 
         if (f() != null) {

@@ -106,6 +106,7 @@ public class YoutubeTabsFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
+        PreferenceManager.getDefaultSharedPreferences(f()).unregisterOnSharedPreferenceChangeListener(prefListener);
         // E is set on each of these lifecycle overrides in place of calling the superclass.
         // Removing these lines changes how the base class sees the callback.
         E = true;
@@ -121,7 +122,10 @@ public class YoutubeTabsFragment extends Fragment
             e.printStackTrace();
         }
         // Detaches the banner from the activity's shared bottom layout, so it does not linger
-        // under other screens.
+        // under other screens; the activity's tab strip stops calling this fragment.
+        if (tabLayout != null) {
+            tabLayout.removeOnTabSelectedListener(this);
+        }
         E = true;
     }
 

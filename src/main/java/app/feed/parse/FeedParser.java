@@ -81,7 +81,7 @@ public class FeedParser {
 				if (TextUtils.isEmpty(thumbnail)) {
 					if (!child.isNull("attachments")) {
 						JSONArray ch2 = child.getJSONArray("attachments");
-						if (!ch2.getJSONObject(0).isNull("url")) {
+						if (ch2.length() > 0 && !ch2.getJSONObject(0).isNull("url")) {
 							thumbnail = ch2.getJSONObject(0).getString("url");
 						}
 					}

@@ -85,7 +85,12 @@ public class EntryListAdapter extends RecyclerView.Adapter {
         if (entry != null) {
             masonryEntryViewHolder.bind(entry);
         } else {
-            // With no entry, the views keep their old content and are only redrawn.
+            // With no entry, the views are cleared of an earlier entry and redrawn.
+            masonryEntryViewHolder.thumbnailView.setVisibility(View.GONE);
+            masonryEntryViewHolder.bookmarkIcon.setVisibility(View.GONE);
+            masonryEntryViewHolder.titleView.setText("");
+            masonryEntryViewHolder.descriptionView.setText("");
+            masonryEntryViewHolder.dateView.setText("");
             masonryEntryViewHolder.thumbnailView.invalidate();
             masonryEntryViewHolder.bookmarkIcon.invalidate();
             masonryEntryViewHolder.titleView.invalidate();

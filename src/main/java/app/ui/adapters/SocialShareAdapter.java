@@ -43,10 +43,11 @@ public class SocialShareAdapter extends BaseAdapter {
         if (socialShareViewHolder.iconView != null) {
             socialShareViewHolder.iconView.setImageResource(shareTarget.iconResId);
 
-            // Only the ANDROID target's icon is tinted white. A recycled row keeps any tint it had
-            // before.
+            // Only the ANDROID target's icon is tinted white; a recycled row loses the tint.
             if (shareTarget.name().equals(ShareTarget.ANDROID.name()))
                 socialShareViewHolder.iconView.setColorFilter(Color.parseColor("#ffffff"));
+            else
+                socialShareViewHolder.iconView.clearColorFilter();
         }
 
         if (socialShareViewHolder.colorView != null) {

@@ -78,6 +78,16 @@ public class YoutubeSectionTest {
         TestApp.waitFor(() -> tabs.getTabCount() == 2 && tabs.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) tabs.getChildAt(0)).getText().toString().startsWith("Latest"));
         assertTrue(AppPrefs.isPolicyAccepted(app));
+
+        // back from another section, the tab strip moves the new pager only
+        YoutubeTabsFragment left = (YoutubeTabsFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+        activity.navSpinner.setSelection(0);
+        TestApp.waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.container) instanceof EntryListFragment);
+        activity.navSpinner.setSelection(4);
+        TestApp.waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.container) != left && tabs.getTabCount() == 2 && tab() != null);
+        tabs.getChildAt(1).performClick();
+        TestApp.waitFor(() -> ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem() == 1);
+        assertEquals(0, left.viewPager.getCurrentItem());
     }
 
     @Test

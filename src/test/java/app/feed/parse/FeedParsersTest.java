@@ -27,7 +27,7 @@ public class FeedParsersTest {
                 + "{\"id\":7,\"title\":\"First\",\"date\":\"2019-05-01T10:00:00Z\",\"author\":{\"name\":\"Ann\"},"
                 + "\"url\":\"https://news.example.com/first\",\"content\":\"<p>Hello <b>world</b></p><script>x()</script>\","
                 + "\"image\":[\"https://news.example.com/a.jpg\"]},"
-                + "{\"id\":8,\"title\":\"No link\",\"modified\":\"2019-05-02 08:00:00\",\"content\":\"<p>t</p><img src=\\\"/b.png\\\">\"},"
+                + "{\"id\":8,\"title\":\"No link\",\"modified\":\"2019-05-02 08:00:00\",\"content\":\"<p>t</p><img src=\\\"/b.png\\\">\",\"attachments\":[]},"
                 + "{\"id\":9,\"title\":\"\",\"content\":\"\"}]}";
         List<Entry> entries = new FeedParser().parseStream(3, stream(json));
 
@@ -46,7 +46,8 @@ public class FeedParsersTest {
         assertEquals(1, first.isUnread);
 
         Entry second = entries.get(1);
-        // no url: built from the site url and the post id; the date falls back to "modified"
+        // no url: built from the site url and the post id; the date falls back to "modified";
+        // the empty attachments list is passed over
         assertTrue(second.url.endsWith("?p=8"));
         assertTrue(second.dateMillis > 0);
         assertEquals("2019-05-02 08:00:00", second.date);

@@ -49,6 +49,10 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
+    public void removeOnTabSelectedListener(c_2 listener) {
+        listeners.remove(listener);
+    }
+
     public int getTabCount() {
         return getChildCount();
     }

@@ -36,11 +36,12 @@ public class AdLoadTask implements Runnable {
         gn.a(il.a(this.requestor));
         if(this.request.l.a == ih.a_2.CREATIVE) {
             try {
-                // A parse failure is reported as an error, but the creative result below is still
-                // delivered afterwards.
+                // A parse failure is reported as an error, and the creative result below is then
+                // not delivered.
                 this.request.l.a(ex.b_4);
             } catch (com.facebook.ads.internal.ic error) {
                 il.a(this.requestor, com.facebook.ads.internal.ib.a(error));
+                return;
             }
 
             il.a(this.requestor, this.request.l.c);

@@ -61,9 +61,11 @@ public class InterstitialAdapterListener extends com.facebook.ads.internal.o {
 
     @Override
     public void e() {
-        // The flag is cleared before the ce callback runs.
+        // The flag is cleared before the ce callback runs; a listener without ce hears nothing.
         bw.b(this.interstitial, false);
-        ((com.facebook.ads.internal.ce) bw.b(this.interstitial)).a();
+        if (bw.b(this.interstitial) instanceof com.facebook.ads.internal.ce) {
+            ((com.facebook.ads.internal.ce) bw.b(this.interstitial)).a();
+        }
     }
 
     @Override

@@ -72,6 +72,7 @@ public class qp extends qq {
             s,
             t,
             u,
+            w,
             v
     );
   }

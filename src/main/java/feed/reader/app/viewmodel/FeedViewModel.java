@@ -41,6 +41,8 @@ public class FeedViewModel extends a_2 {
      * list.
      */
     public final t<b.v.q<Entry>> feedList;
+    /** The list that feedList follows now; touched on the main thread only. */
+    public LiveData<b.v.q<Entry>> entriesSource;
     public FeedRepository database;
     public AppExecutors appExecutors = new AppExecutors();
     public q workManager = q.a();
@@ -53,8 +55,8 @@ public class FeedViewModel extends a_2 {
     }
 
     /**
-     * Runs off the calling thread. Each call adds another source to feedList without removing the
-     * one before, so every call joins the same observable.
+     * Builds the list off the calling thread; on the main thread it then replaces the source that
+     * feedList followed before, so every call feeds the same observable.
      */
     public void loadEntries(Context context,
                             int listMode, int feedId, boolean isSearch, String searchQuery) {
@@ -64,7 +66,11 @@ public class FeedViewModel extends a_2 {
                         createEntriesList(context, listMode, feedId, isSearch, searchQuery);
                 // Any failure while building the query is only printed, and feedList keeps its
                 // previous value.
-                feedList.a(entries, feedList::a);
+                c_2.c.execute(() -> {
+                    if (entriesSource != null) feedList.removeSource(entriesSource);
+                    entriesSource = entries;
+                    feedList.a(entries, feedList::a);
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,6 +48,8 @@ public class YoutubeViewModel extends a_2 {
     public final t<b.v.q<Channel>> channelList;
     public final t<b.v.q<VideoItem>> videoList;
     public final t<List<VideoType>> typeList;
+    /** The list that videoList follows now; touched on the main thread only. */
+    public LiveData<b.v.q<VideoItem>> videosSource;
     public FeedRepository database;
     public AppExecutors appExecutors = new AppExecutors();
     public q workManager = q.a();
@@ -75,8 +77,12 @@ public class YoutubeViewModel extends a_2 {
                 } else {
                     videos = createTypeVideoList(feedId, uniqueId);
                 }
-                // Like loadEntries, each call adds another source to the same videoList.
-                videoList.a(videos, videoList::a);
+                // Like loadEntries, each call replaces videoList's source, on the main thread.
+                c_2.c.execute(() -> {
+                    if (videosSource != null) videoList.removeSource(videosSource);
+                    videosSource = videos;
+                    videoList.a(videos, videoList::a);
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -166,8 +172,8 @@ public class YoutubeViewModel extends a_2 {
     }
 
     /**
-     * Builds the channel list on the parallel executor. Its boundary callback drives load-more for
-     * search results.
+     * Builds the channel list on the parallel executor and attaches it on the main thread. Its
+     * boundary callback drives load-more for search results.
      */
     public void loadChannels() {
         appExecutors.parallelExecutor.execute(() -> {
@@ -191,7 +197,7 @@ public class YoutubeViewModel extends a_2 {
                                 c_2.c(),
                                 appExecutors.parallelExecutor,
                                 new SearchBoundaryCallback(this)).b();
-                channelList.a(channels, channelList::a);
+                c_2.c.execute(() -> channelList.a(channels, channelList::a));
             } catch (Exception e) {
                 e.printStackTrace();
             }

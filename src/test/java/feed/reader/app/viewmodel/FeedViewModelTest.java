@@ -1,6 +1,7 @@
 package feed.reader.app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,13 @@ public class FeedViewModelTest {
     @Test
     public void flagChangesReachTheEntries() {
         FeedViewModel viewModel = new FeedViewModel(app);
+        // the list follows the last load alone: the writes below bring back no earlier search
+        viewModel.loadEntries(app, 0, 1, true, "E1");
+        TestApp.waitFor(() -> viewModel.getFeeds().getValue() != null);
+        viewModel.loadEntries(app, 0, 1, false, null);
+        TestApp.waitFor(() -> viewModel.getFeeds().getValue().size() == 70);
+        List<Integer> sizes = new ArrayList<>();
+        viewModel.getFeeds().observeForever(list -> sizes.add(list.size()));
         viewModel.toggleEntryStar(entry(4).id);
         viewModel.setEntriesRead(1, Collections.singletonList("https://e/5"));
         viewModel.updateEntryFlags(0, Collections.singletonList("https://e/8"));
@@ -111,6 +119,8 @@ public class FeedViewModelTest {
         TestApp.waitFor(() -> entry(62).isUnread == 0);
         assertEquals(0, entry(68).isUnread);
         assertEquals(1, entry(60).isUnread);
+        TestApp.waitFor(() -> sizes.size() > 1);
+        assertFalse(sizes.contains(11));
     }
 
     @Test

@@ -12,6 +12,8 @@ import feed.reader.app.MyApplication;
 import feed.reader.app.TestApp;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -43,26 +45,29 @@ public class YoutubeViewModelTest {
     }
 
     /** Loads a type's videos: the empty list starts the first page, reading its end loads the next. */
-    private YoutubeViewModel loadAll(VideoType type) {
-        YoutubeViewModel viewModel = new YoutubeViewModel(app);
+    private void loadAll(YoutubeViewModel viewModel, VideoType type) {
         viewModel.loadVideos(type.typeId, type.uniqueId, type.isChannel == 1);
         TestApp.waitFor(() -> viewModel.getVideos().getValue() != null && viewModel.getVideos().getValue().size() == 10);
         List<VideoItem> firstPage = viewModel.getVideos().getValue();
         assertEquals(type.isChannel == 1 ? "chvideo001" : "plvideo001", firstPage.get(0).videoId);
         firstPage.get(9);
         TestApp.waitFor(() -> viewModel.getVideos().getValue().size() == 12);
-        return viewModel;
     }
 
     @Test
     public void playlistAndChannelVideosLoadAndPageFurther() {
         List<VideoType> types = repository.getYoutubePlaylists();
-        loadAll(types.get(0));
-        YoutubeViewModel viewModel = loadAll(types.get(1));
+        YoutubeViewModel viewModel = new YoutubeViewModel(app);
+        loadAll(viewModel, types.get(0));
+        // the second load replaces the first list: the first type's change no longer reaches it
+        loadAll(viewModel, types.get(1));
+        List<String> firstVideos = new ArrayList<>();
+        viewModel.getVideos().observeForever(list -> firstVideos.add(list.isEmpty() ? "" : list.get(0).videoId));
 
         viewModel.deleteVideo(types.get(0).typeId);
-        TestApp.waitFor(() -> repository.database.videoDao().getTypeVideos(types.get(0).typeId).a().b() == 0);
+        TestApp.waitFor(() -> repository.database.videoDao().getTypeVideos(types.get(0).typeId).a().b() == 0 && firstVideos.size() > 1);
         assertEquals(12, repository.database.videoDao().getTypeVideos(types.get(1).typeId).a().b());
+        assertEquals(Collections.nCopies(firstVideos.size(), "chvideo001"), firstVideos);
     }
 
     @Test

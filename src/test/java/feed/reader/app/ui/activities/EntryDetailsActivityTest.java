@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.feed.entrylist.EntryPagerFragment;
 import app.feed.entrylist.ShareHost;
 import app.feed.model.Entry;
 
@@ -86,6 +87,9 @@ public class EntryDetailsActivityTest {
         pager.setCurrentItem(0);
         TestApp.waitFor(() -> page().entry != null && "Park opens".equals(page().entry.title));
         TestApp.waitFor(() -> stored("Park opens").isUnread == 0);
+        // no entry before the first
+        ((EntryPagerFragment) detail.getFragmentManager().findFragmentById(R.id.container)).moveEntry(false);
+        assertEquals(0, pager.getCurrentItem());
 
         // back: the list restores the stored position and then clears it
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(app).getInt("current_list_position1", -1));

@@ -3,6 +3,7 @@ package feed.reader.app.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,6 +37,7 @@ import feed.reader.app.TestApp;
 import feed.reader.app.views.RecyclerEmptyErrorView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import youtube.api.YoutubeApiServer;
 
@@ -290,5 +295,22 @@ public class MainActivityTest {
             }
             assertEquals(storeLink, sent.getStringExtra(Intent.EXTRA_TEXT));
         }
+
+        // a long press on a target names it and shares nothing when the finger lifts
+        Dialog shared = ShadowDialog.getLatestDialog();
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != shared && ShadowDialog.getLatestDialog().findViewById(android.R.id.custom) != null);
+        GridView targets = (GridView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        TestApp.waitFor(() -> targets.isAttachedToWindow() && targets.getChildCount() > 2);
+        int[] at = new int[2];
+        targets.getChildAt(2).getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        targets.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        targets.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("WhatsApp", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
