@@ -10,19 +10,17 @@ import androidx.fragment.app.FragmentActivity;
 public class AppCompatActivity extends FragmentActivity {
     private b.c.a.q delegate;
 
-    /** setSupportActionBar */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** getDelegate */
-    public b.c.a.q i() {
+    public b.c.a.q getDelegate() {
         if (delegate == null) delegate = new b.c.a.q(this);
         return delegate;
     }
 
-    /** getSupportActionBar; null when there is none */
-    public b.c.a.a_2 j() {
+    /** null when there is none */
+    public b.c.a.a_2 getSupportActionBar() {
         ActionBar bar = getActionBar();
         return bar == null ? null : new b.c.a.a_2(bar);
     }

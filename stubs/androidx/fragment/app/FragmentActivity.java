@@ -5,8 +5,8 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    /** getSupportFragmentManager: the framework fragment manager */
-    public b.n.a.m f() {
+    /** the framework fragment manager */
+    public b.n.a.m getSupportFragmentManager() {
         return new b.n.a.m(getFragmentManager());
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * Once added (show), it makes its dialog with n(Bundle) and shows it; dismissing the dialog removes
+ * Once added (show), it makes its dialog with onCreateDialog and shows it; dismissing the dialog removes
  * the fragment.
  */
 public class c_2 extends Fragment {
@@ -18,8 +18,8 @@ public class c_2 extends Fragment {
     /** shown by show() */
     public boolean ca;
 
-    /** onCreateDialog: a plain dialog by default */
-    public Dialog n(Bundle savedInstanceState) {
+    /** A plain dialog by default */
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(getActivity());
     }
 
@@ -27,7 +27,7 @@ public class c_2 extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ba = false;
-        Z = n(savedInstanceState);
+        Z = onCreateDialog(savedInstanceState);
         Z.setOnDismissListener(dialog -> {
             if (ba) return;
             ba = true;

@@ -110,12 +110,12 @@ public class AdsTest {
             if (f instanceof ShareHost) page = (ShareHost) f;
         }
         // the centre banner's placeholder unit id gets no fill: its container shows and keeps the screen on
-        ViewGroup center = (ViewGroup) ((ViewGroup) page.D().findViewById(R.id.bannerLayoutCenter)).getChildAt(0);
+        ViewGroup center = (ViewGroup) ((ViewGroup) page.getView().findViewById(R.id.bannerLayoutCenter)).getChildAt(0);
         TestApp.waitFor(() -> center.getVisibility() == View.VISIBLE);
         assertTrue(center.getKeepScreenOn());
         assertEquals(0, page.centerBannerView.getChildCount());
 
-        new NativeAdsListener(detail, page.D(), page).a();
+        new NativeAdsListener(detail, page.getView(), page).a();
         assertEquals(1, strip.getChildCount());
         assertTrue(strip.getChildAt(0) != first);
     }

@@ -110,7 +110,7 @@ public class FeedsAssetLoader {
     /** Shows the share dialog with the bundle as its arguments. */
     public static void showShareDialog(Activity activity, b.n.a.m fragmentManager, Bundle bundle) {
         ShareDeepLinkDialog dialog = new ShareDeepLinkDialog();
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         fragmentManager.a().a(dialog, "share_dialog").a();
     }
 

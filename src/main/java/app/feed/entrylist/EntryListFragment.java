@@ -86,13 +86,13 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putInt("id", id);
-        listFragment.m(bundle);
+        listFragment.setArguments(bundle);
 
         return listFragment;
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
 
         // Ad adapter teardown is gated by the same remote flag that created it, and any exception
         // is swallowed so teardown continues.
@@ -106,25 +106,25 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
             }
         }
 
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void U() {
-        E = true;
+    public void onPause() {
+        super.onPause();
 
         hideRefreshIndicator();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("position", position);
         outState.putInt("id", categoryId);
         outState.putString(KEY_SEARCH_QUERY, searchQuery);
@@ -144,7 +144,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
             if (1 == position && categoryId == 1) {
                 boolean isSyncOnStartup;
                 try {
-                    isSyncOnStartup = PreferenceManager.getDefaultSharedPreferences(f())
+                    isSyncOnStartup = PreferenceManager.getDefaultSharedPreferences(getActivity())
                             .getBoolean("sync_on_startup", true);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                     // forcing one.
                     boolean isCategoryRefreshed = true;
                     try {
-                        isCategoryRefreshed = PreferenceManager.getDefaultSharedPreferences(f())
+                        isCategoryRefreshed = PreferenceManager.getDefaultSharedPreferences(getActivity())
                                 .getBoolean("is_category_refreshed_" + categoryId, false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -248,10 +248,10 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     }
 
     public final void updateToolbarTitle(String title) {
-        if (f() == null)
+        if (getActivity() == null)
             return;
 
-        ((MainActivity) f()).setToolbarTitles("", title);
+        ((MainActivity) getActivity()).setToolbarTitles("", title);
     }
 
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
@@ -263,7 +263,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
                 // Reacts only when the fragment state checks pass, and only to keys in the list. A
                 // toolbar click jumps to the top without animation.
-                boolean valid = H() && !z && !l_3;
+                boolean valid = isAdded() && !isDetached() && !isRemoving();
                 boolean isValidKey = Arrays.asList(keys).indexOf(key) != -1;
 
                 if (valid && isValidKey) {
@@ -274,15 +274,15 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
             };
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        AppPrefs.registerPreferenceListener(f(), preferenceListener);
+        AppPrefs.registerPreferenceListener(getActivity(), preferenceListener);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Saved state takes priority over the creation arguments. The keys "position" and "id"
@@ -291,9 +291,9 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
             position = savedInstanceState.getInt("position");
             categoryId = savedInstanceState.getInt("id");
             searchQuery = savedInstanceState.getString(KEY_SEARCH_QUERY);
-        } else if ( this.g != null) {
-            position =  this.g.getInt("position");
-            categoryId =  this.g.getInt("id");
+        } else if ( this.getArguments() != null) {
+            position =  this.getArguments().getInt("position");
+            categoryId =  this.getArguments().getInt("id");
         }
 
         View rootView = inflater.inflate(R.layout.fragment_entry_list, container, false);
@@ -304,17 +304,17 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeResources(
-                    FeedsAssetLoader.getRefreshColorRes(f(), true));
+                    FeedsAssetLoader.getRefreshColorRes(getActivity(), true));
             refreshLayout.setProgressBackgroundColorSchemeResource(
-                    FeedsAssetLoader.getRefreshColorRes(f(), false));
+                    FeedsAssetLoader.getRefreshColorRes(getActivity(), false));
             refreshLayout.setOnRefreshListener(this);
         }
 
-        int entryViewId = AppPrefs.isCompactMedia(f()) ?
+        int entryViewId = AppPrefs.isCompactMedia(getActivity()) ?
                 R.layout.list_item_entry_compact_media :
                 R.layout.list_item_entry_large;
 
-        adapter = new EntryListAdapter(f(), entryViewId, this);
+        adapter = new EntryListAdapter(getActivity(), entryViewId, this);
 
         if(RemoteConfigHelper.isShowNativeAdsEntryList()) {
             try {
@@ -328,7 +328,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                 adRequestParameters = (new RequestParameters.Builder()).location(null).keywords(
                         "").desiredAssets(desiredAssets).build();
 
-                adRecyclerAdapter = new MoPubRecyclerAdapter(f(), adapter, new MoPubNativeAdPositioning.MoPubServerPositioning());
+                adRecyclerAdapter = new MoPubRecyclerAdapter(getActivity(), adapter, new MoPubNativeAdPositioning.MoPubServerPositioning());
 
                 FacebookAdRenderer facebookAdRenderer = new FacebookAdRenderer(
                         new FacebookAdRenderer.FacebookViewBinder.Builder(R.layout.native_ad_list_item_facebook_media)
@@ -396,7 +396,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
@@ -419,8 +419,8 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
         // model isn't ready.
         if (!this.searchQuery.equals(query)) {
             this.searchQuery = query;
-            AppPrefs.setSearchActive(f(), true);
-            AppPrefs.saveSearchQuery(f(), this.searchQuery);
+            AppPrefs.setSearchActive(getActivity(), true);
+            AppPrefs.saveSearchQuery(getActivity(), this.searchQuery);
             updateToolbarTitle(searchQuery);
 
             if (viewModel == null)
@@ -448,7 +448,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                                 showRefreshIndicator();
                             } else {
                                 hideRefreshIndicator();
-                                MainActivity mainActivity = (MainActivity) f();
+                                MainActivity mainActivity = (MainActivity) getActivity();
                                 if (mainActivity == null)
                                     return;
                                 mainActivity.refreshSearchResults();
@@ -457,7 +457,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
                 viewModel.searchFeed(categoryId, searchQuery);
             }else{
-                MainActivity mainActivity = (MainActivity) f();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 if (mainActivity == null)
                     return;
 
@@ -467,7 +467,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         switch (id) {
@@ -484,11 +484,11 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                 new Thread(() -> {
                     try {
 
-                        if(f() == null){
+                        if(getActivity() == null){
                             return;
                         }
 
-                        FeedRepository feedRepository = ((MyApplication) f().getApplicationContext())
+                        FeedRepository feedRepository = ((MyApplication) getActivity().getApplicationContext())
                                 .getFeedRepository();
 
                         b.z.a.a_2 query;
@@ -510,9 +510,9 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                             query = new b.z.a.a_2(sql, new Object[]{categoryId});
                         } else {
                             if (1 == position) {
-                                title = c(R.string.nav_drawer_all_items);
+                                title = getString(R.string.nav_drawer_all_items);
                             } else if (2 == position) {
-                                title = c(R.string.nav_drawer_bookmarks);
+                                title = getString(R.string.nav_drawer_bookmarks);
                             }
 
                             count = ((EntryDaoImpl) feedRepository.database.entryDao()).getUnreadCount();
@@ -524,17 +524,17 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
                             // Checked again because the fragment may have been detached while the
                             // counts were being read.
-                            if(f() == null){
+                            if(getActivity() == null){
                                 return;
                             }
 
                             final String title2 = title;
                             final b.z.a.a_2 query2 = query;
-                            f().runOnUiThread(() -> {
-                                n.a_2 builder = new n.a_2(f());
+                            getActivity().runOnUiThread(() -> {
+                                n.a_2 builder = new n.a_2(getActivity());
                                 builder.a.f = title2;
-                                builder.a.h = a(R.string.message_mark_all_as_read_question,
-                                        c(R.string.action_mark_all_as_read));
+                                builder.a.h = getString(R.string.message_mark_all_as_read_question,
+                                        getString(R.string.action_mark_all_as_read));
                                 // The update runs on its own thread after OK. The feed URL update
                                 // is skipped when the list is empty.
                                 builder.b(R.string.ok, (dialogInterface, i) -> new Thread(() -> {
@@ -568,21 +568,21 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = a.a.b.b.c_2.a(this).a(FeedViewModel.class);
 
         boolean isSearch = false;
         try {
-            isSearch = PreferenceManager.getDefaultSharedPreferences(f()).getBoolean("is_search", false);
+            isSearch = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("is_search", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         String query;
         try {
-            query = PreferenceManager.getDefaultSharedPreferences(f()).getString(KEY_SEARCH_QUERY, "");
+            query = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(KEY_SEARCH_QUERY, "");
         } catch (Exception e) {
             e.printStackTrace();
             query = "";
@@ -591,7 +591,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
         // The query comes from shared preferences rather than the saved instance state. The same
         // value then replaces searchQuery below.
         viewModel.loadEntries(
-                f(),
+                getActivity(),
                 position,
                 categoryId,
                 isSearch,
@@ -599,7 +599,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
         String savedQuery = "";
         try {
-            savedQuery = PreferenceManager.getDefaultSharedPreferences(f()).getString(KEY_SEARCH_QUERY, "");
+            savedQuery = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(KEY_SEARCH_QUERY, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -644,7 +644,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                     } else {
                         //refresh list
                         this.viewModel.refreshAllFeeds(categoryId);
-                        AppPrefs.setCategoryRefreshed(f(), categoryId, true);
+                        AppPrefs.setCategoryRefreshed(getActivity(), categoryId, true);
 
                         new Handler().postDelayed(() -> {
                             scrollToPosition(0, true);
@@ -656,23 +656,23 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
     public final void setupRecyclerView(RecyclerView.a_2 adapter) {
 
-        Resources res = w();
-        boolean isCompactMedia = AppPrefs.isCompactMedia(f());
+        Resources res = getResources();
+        boolean isCompactMedia = AppPrefs.isCompactMedia(getActivity());
 
         // The same column resource feeds both the layout manager and the spacing decoration, and
         // the two counts must agree for the spacing to line up.
         int columns = res.getInteger(isCompactMedia ? R.integer.num_entry_columns_compact_media :
                 R.integer.num_entry_columns_large);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(f(), columns);
-        int spacingInPixels = w().getDimensionPixelSize(R.dimen.entry_card_side_padding);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), columns);
+        int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.entry_card_side_padding);
 
         GridSpacingDecoration decoration = new GridSpacingDecoration(
-                w().getInteger(
+                getResources().getInteger(
                         isCompactMedia ? R.integer.num_entry_columns_compact_media :
                                 R.integer.num_entry_columns_large),
                 spacingInPixels,
-                w().getDimensionPixelSize(R.dimen.entry_card_top_bottom_padding),
+                getResources().getDimensionPixelSize(R.dimen.entry_card_top_bottom_padding),
                 true);
 
         entryList.setLayoutManager(layoutManager);
@@ -690,7 +690,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 101: returning from the entry detail screen
         if (requestCode == 101) {
@@ -725,7 +725,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                         // The stored position is an index into the entries without ads. It is
                         // converted to an adapter position before scrolling so that ad rows above
                         // it don't shift the target.
-                        adjugetPosition = PreferenceManager.getDefaultSharedPreferences(f())
+                        adjugetPosition = PreferenceManager.getDefaultSharedPreferences(getActivity())
                                 .getInt("current_list_position" + categoryId, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -744,7 +744,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                     // Resets the stored position to 0 after use, so a later return to this screen
                     // doesn't jump to a stale row.
                     AppPrefs.saveListPosition(
-                            f(),
+                            getActivity(),
                             categoryId, 0);
                 }
             }, TimeUnit.SECONDS.toMillis(1));
@@ -770,7 +770,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                 viewModel.updateEntryFlags(selectedEntry.isUnread == 1 ? 0 : 1, urls);
                 return true;
             case R.id.context_selection_open_in_browser:
-                FeedsAssetLoader.openUrl(f(), selectedEntry.url);
+                FeedsAssetLoader.openUrl(getActivity(), selectedEntry.url);
                 return true;
             default:
                 return false;

@@ -79,7 +79,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppPrefs.registerPreferenceListener(f(), this.fontSizeListener);
+        AppPrefs.registerPreferenceListener(getActivity(), this.fontSizeListener);
     }
 
     /**
@@ -100,10 +100,10 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 fragment = this.fragmentRef.get();
                 // Returns null, which onPostExecute treats as nothing to show, when the fragment
                 // is gone or detached.
-                if (fragment == null || !fragment.H() || fragment.f() == null) {
+                if (fragment == null || !fragment.isAdded() || fragment.getActivity() == null) {
                     return null;
                 }
-                Context context = fragment.f().getApplicationContext();
+                Context context = fragment.getActivity().getApplicationContext();
                 FeedRepository repository = ((MyApplication) context).getFeedRepository();
                 Bundle bundle = bundles[0];
                 // The "position" extra selects the list kind: 2 means bookmarks, anything else the
@@ -169,8 +169,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
             super.onPreExecute();
             try {
                 EntryPagerFragment fragment = this.fragmentRef.get();
-                if (fragment != null && fragment.H()) {
-                    View view = fragment.D();
+                if (fragment != null && fragment.isAdded()) {
+                    View view = fragment.getView();
                     if (view != null) {
                         ProgressBar progressBar = view.findViewById(R.id.progress);
                         if (progressBar != null) {
@@ -190,7 +190,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
             try {
                 EntryPagerFragment fragment = this.fragmentRef.get();
                 // An empty or missing list leaves the progress bar visible and the adapter unset.
-                if (fragment != null && fragment.H() && entryIds != null && entryIds.length != 0) {
+                if (fragment != null && fragment.isAdded() && entryIds != null && entryIds.length != 0) {
                     if (EntryPagerFragment.getAdapter(fragment) != null) {
                         EntryPagerFragment.getAdapter(fragment).entryIds = entryIds;
 
@@ -224,7 +224,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
 
                         // The adapter is attached only after its ids are set, since getCount and
                         // getItem read them.
-                        View view = fragment.G;
+                        View view = fragment.getView();
 
                         if (view != null) {
                             ViewPager pager = view.findViewById(R.id.view_pager);
@@ -260,8 +260,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
             this.position = savedInstanceState.getInt("position", 1);
             this.categoryId = savedInstanceState.getInt("id", 1);
             this.searchQuery = savedInstanceState.getString("search_query", "");
-        } else if (f() != null) {
-            Intent intent = f().getIntent();
+        } else if (getActivity() != null) {
+            Intent intent = getActivity().getIntent();
 
             if (intent != null && intent.getExtras() != null) {
                 this.entryId = intent.getIntExtra("entry_id", 0);
@@ -276,8 +276,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
         // Runs on every page change: informs the activity, passes the current id to the view model
         // and stores the page index per category.
         this.pageListener = (pos, count) -> {
-            if (EntryPagerFragment.this.f() != null) {
-                ((EntryDetailsActivity) EntryPagerFragment.this.f()).onEntryPageChanged(pos, count);
+            if (EntryPagerFragment.this.getActivity() != null) {
+                ((EntryDetailsActivity) EntryPagerFragment.this.getActivity()).onEntryPageChanged(pos, count);
             }
 
             if ((EntryPagerFragment.this.adapter != null) && (EntryPagerFragment.this.viewModel != null)) {
@@ -286,22 +286,22 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 EntryPagerFragment.this.viewModel.toggleEntryStar(EntryPagerFragment.this.adapter.entryIds[pos]);
             }
 
-            AppPrefs.saveListPosition(EntryPagerFragment.this.f(), EntryPagerFragment.this.categoryId, pos);
+            AppPrefs.saveListPosition(EntryPagerFragment.this.getActivity(), EntryPagerFragment.this.categoryId, pos);
         };
         return root;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
      * Keys match those read in onCreateView so the state round-trips.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("position", this.position);
         outState.putInt("entry_id", this.entryId);
         outState.putInt("id", this.categoryId);
@@ -310,8 +310,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
 
     // Loads the entry ids for the pager in the background.
     @Override
-    public void b(Bundle savedInstanceState) {
-        this.E = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.viewModel = a.a.b.b.c_2.a(this).a(FeedViewModel.class);
         // The bundle keys match those read in doInBackground; the entry id is not needed to load
         // the list.
@@ -364,7 +364,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 if (entryIds != null && index >= 0 && index < entryIds.length) {
                     this.entryId = entryIds[index];
                     int newPosition = this.entryIdIndex(this.entryId);
-                    View root = this.G;
+                    View root = this.getView();
 
                     if (root != null) {
                         ViewPager viewPager = root.findViewById(R.id.view_pager);
@@ -418,7 +418,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", categoryId);
                 bundle.putInt("entry_id", entryId);
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else {
                 // A bare page with no arguments when ids are not loaded.
@@ -451,7 +451,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
          String[] prefs = new String[]{"entry_detail_font_size"};
          // Acts only while the fragment is added and the other two flags are false, so a view
          // update is not attempted otherwise.
-         boolean isViewReady = EntryPagerFragment.this.H() && !EntryPagerFragment.this.z && !EntryPagerFragment.this.l_3;
+         boolean isViewReady = EntryPagerFragment.this.isAdded() && !EntryPagerFragment.this.isDetached() && !EntryPagerFragment.this.isRemoving();
 
                 if (isViewReady) {
                     if (Arrays.asList(prefs).indexOf(key) != -1) {

@@ -28,7 +28,7 @@ public class FileDownloadListener implements DownloadListener {
 
         // Empty URLs are recorded but never downloaded.
         if (!TextUtils.isEmpty(serverSidePdfUrl)) {
-            FeedsAssetLoader.downloadFile(host.f(), serverSidePdfUrl, filename);
+            FeedsAssetLoader.downloadFile(host.getActivity(), serverSidePdfUrl, filename);
         }
     }
 }

@@ -19,21 +19,21 @@ public class LegalDocsFragment extends b.n.a.c_2 {
         LegalDocsFragment fragment = new LegalDocsFragment();
         Bundle args = new Bundle();
         args.putBoolean("cancelable", cancelable);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Context context = f();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getActivity();
         n.a_2 builder = new n.a_2(context);
         builder.a(R.string.youtube_terms_title);
-        builder.a.h = c(R.string.youtube_terms_text);
+        builder.a.h = getString(R.string.youtube_terms_text);
         builder.b(R.string.accept, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("youtube_terms_and_privacy", true).apply());
         builder.a(R.string.cancel, null);
         n dialog = builder.a();
-        dialog.setCancelable(g != null && g.getBoolean("cancelable"));
+        dialog.setCancelable(getArguments() != null && getArguments().getBoolean("cancelable"));
         return dialog;
     }
 }

@@ -13,14 +13,14 @@ import androidx.fragment.app.Fragment;
 public class PlaceholderFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.punchtanzania.android.app.R.layout.fragment_dummy, container, false);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Opts the fragment out of contributing menu items.
-        f(false);
+        setHasOptionsMenu(false);
     }
 }

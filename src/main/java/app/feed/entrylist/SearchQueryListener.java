@@ -17,8 +17,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         // Trimmed so surrounding spaces do not change the query.
         EntryListFragment.applySearchQuery(this.fragment, query.trim());
 
-        if (this.fragment.f() != null) {
-            this.fragment.f().invalidateOptionsMenu();
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().invalidateOptionsMenu();
         }
 
         // Returning false leaves the SearchView's default submit handling in place.

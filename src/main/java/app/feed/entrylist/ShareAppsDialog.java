@@ -25,31 +25,31 @@ public class ShareAppsDialog extends b.n.a.c_2 {
     public String body;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        title = c(com.punchtanzania.android.app.R.string.app_name);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getString(com.punchtanzania.android.app.R.string.app_name);
 
         // Arguments may be absent, leaving body null; the title is still set from the app name.
-        if (g!=null) {
-            body = g.getString("shareBody");
+        if (getArguments()!=null) {
+            body = getArguments().getString("shareBody");
         }
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without an activity no grid can be built, so the default dialog is returned.
-        if (f() == null) {
-            return super.n(savedInstanceState);
+        if (getActivity() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        GridView gridView = new GridView(f());
+        GridView gridView = new GridView(getActivity());
         gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        gridView.setHorizontalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
-        gridView.setVerticalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
-        gridView.setColumnWidth(FeedsAssetLoader.dpToPx(f(), 42f));
+        gridView.setHorizontalSpacing(FeedsAssetLoader.dpToPx(getActivity(), 16f));
+        gridView.setVerticalSpacing(FeedsAssetLoader.dpToPx(getActivity(), 16f));
+        gridView.setColumnWidth(FeedsAssetLoader.dpToPx(getActivity(), 42f));
 
-        int padding = FeedsAssetLoader.dpToPx(f(), 22f);
+        int padding = FeedsAssetLoader.dpToPx(getActivity(), 22f);
         gridView.setPadding(padding, padding, padding, padding);
         // Clip-to-padding off lets cells draw into the 22dp padding instead of being cut at the
         // edge.
@@ -59,7 +59,7 @@ public class ShareAppsDialog extends b.n.a.c_2 {
         gridView.setGravity(Gravity.CENTER);
         gridView.setNumColumns(GridView.AUTO_FIT);
 
-        gridView.setAdapter(new SocialShareAdapter(f()));
+        gridView.setAdapter(new SocialShareAdapter(getActivity()));
 
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             // Position indexes the enum directly; an adapter with more cells than targets would
@@ -70,23 +70,23 @@ public class ShareAppsDialog extends b.n.a.c_2 {
             // The ANDROID target opens the system chooser; every other target is sent to its own
             // package.
             if (shareTarget.name().equalsIgnoreCase(ShareTarget.ANDROID.name())) {
-                FeedsAssetLoader.shareViaSystem(f(), bundle);
+                FeedsAssetLoader.shareViaSystem(getActivity(), bundle);
             } else {
-                FeedsAssetLoader.shareToApp(f(), bundle, body, shareTarget.packageName);
+                FeedsAssetLoader.shareToApp(getActivity(), bundle, body, shareTarget.packageName);
             }
             Z.dismiss();
         });
 
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {
             ShareTarget shareTarget = ShareTarget.values()[position];
-            FeedsAssetLoader.showMessage(f(), c(shareTarget.labelRes), false);
+            FeedsAssetLoader.showMessage(getActivity(), getString(shareTarget.labelRes), false);
             // The long press is consumed, so lifting the finger after the label toast shares nothing.
             return true;
         });
 
-        if (f() != null) {
-            n.a_2 builder = new n.a_2(f());
-            String dialogTitle = String.format("%s: %s", c(com.punchtanzania.android.app.R.string.share), title);
+        if (getActivity() != null) {
+            n.a_2 builder = new n.a_2(getActivity());
+            String dialogTitle = String.format("%s: %s", getString(com.punchtanzania.android.app.R.string.share), title);
             AlertController.a_2 p = builder.a;
             p.z = gridView;
             // The grid is the dialog's whole content; the title reads "<share>: <app name>".
@@ -96,6 +96,6 @@ public class ShareAppsDialog extends b.n.a.c_2 {
             return builder.a();
         }
 
-        return super.n(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 }

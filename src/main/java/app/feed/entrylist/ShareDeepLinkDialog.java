@@ -33,33 +33,33 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
     public String subject, body;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (g == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        subject = g.getString("shareSubject", "");
-        body = g.getString("shareBody", "");
+        subject = getArguments().getString("shareSubject", "");
+        body = getArguments().getString("shareBody", "");
         // The image argument is read but its value is not kept.
-        g.getString("shareImage", "");
+        getArguments().getString("shareImage", "");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        if (f() == null) {
-            return super.n(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getActivity() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        GridView gridView = new GridView(f());
+        GridView gridView = new GridView(getActivity());
         gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        gridView.setHorizontalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
-        gridView.setVerticalSpacing(FeedsAssetLoader.dpToPx(f(), 16f));
-        gridView.setColumnWidth(FeedsAssetLoader.dpToPx(f(), 42f));
+        gridView.setHorizontalSpacing(FeedsAssetLoader.dpToPx(getActivity(), 16f));
+        gridView.setVerticalSpacing(FeedsAssetLoader.dpToPx(getActivity(), 16f));
+        gridView.setColumnWidth(FeedsAssetLoader.dpToPx(getActivity(), 42f));
 
-        int padding = FeedsAssetLoader.dpToPx(f(), 22f);
+        int padding = FeedsAssetLoader.dpToPx(getActivity(), 22f);
         gridView.setPadding(padding, padding, padding, padding);
         gridView.setClipToPadding(false);
 
@@ -67,7 +67,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
         gridView.setGravity(Gravity.CENTER);
         gridView.setNumColumns(GridView.AUTO_FIT);
 
-        gridView.setAdapter(new SocialShareAdapter(f()));
+        gridView.setAdapter(new SocialShareAdapter(getActivity()));
 
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             ShareTarget shareTarget = ShareTarget.values()[position];
@@ -83,15 +83,15 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
 
             // With deep links off, the original arguments bundle is shared unchanged.
             if (is_use_in_app_deep_link) {
-                shareDeepLink(f(), shareTarget);
+                shareDeepLink(getActivity(), shareTarget);
             } else {
                 if (shareTarget.name().equalsIgnoreCase(ShareTarget.FACEBOOK.name())) {
-                    FeedsAssetLoader.shareToFacebook(f(), g, body, shareTarget.packageName);
+                    FeedsAssetLoader.shareToFacebook(getActivity(), getArguments(), body, shareTarget.packageName);
                 } else {
                     if (shareTarget.name().equalsIgnoreCase(ShareTarget.ANDROID.name())) {
-                        FeedsAssetLoader.shareViaSystem(f(), g);
+                        FeedsAssetLoader.shareViaSystem(getActivity(), getArguments());
                     } else {
-                        FeedsAssetLoader.shareToApp(f(), g, body, shareTarget.packageName);
+                        FeedsAssetLoader.shareToApp(getActivity(), getArguments(), body, shareTarget.packageName);
                     }
                 }
             }
@@ -102,12 +102,12 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
 
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {
             ShareTarget shareTarget = ShareTarget.values()[position];
-            FeedsAssetLoader.showMessage(f(), c(shareTarget.labelRes), false);
+            FeedsAssetLoader.showMessage(getActivity(), getString(shareTarget.labelRes), false);
             return false;
         });
 
-        if (f() != null) {
-            n.a_2 builder = new n.a_2(f());
+        if (getActivity() != null) {
+            n.a_2 builder = new n.a_2(getActivity());
 
             try {
                 // The subject may hold HTML; it is reduced to plain text for the title, and kept
@@ -115,7 +115,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
                 subject = Parser.htmlParser().parseInput(subject, "").text();
             } catch (Exception ignore) {
             }
-            String dialogTitle = String.format("%s: %s", c(com.punchtanzania.android.app.R.string.share), subject);
+            String dialogTitle = String.format("%s: %s", getString(com.punchtanzania.android.app.R.string.share), subject);
             AlertController.a_2 p = builder.a;
             p.z = gridView;
             p.y = 0;
@@ -124,7 +124,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
             return builder.a();
         }
 
-        return super.n(savedInstanceState);
+        return super.onCreateDialog(savedInstanceState);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
      */
     public final void shareDeepLink(final Activity activity, final ShareTarget shareTarget) {
         // No arguments means no link can be built, so nothing is shared.
-        if (g == null) {
+        if (getArguments() == null) {
             return;
         }
 
@@ -141,7 +141,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
         // receive the original text alongside the link bundle.
         final String bundleBody = body;
 
-        final Uri deepLinkUri = FeedsAssetLoader.buildDeepLink(g);
+        final Uri deepLinkUri = FeedsAssetLoader.buildDeepLink(getArguments());
 
         c.d.d.d.a_2 linkBuilder = c.d.d.d.b_2.b().a();
         linkBuilder.b.putParcelable("dynamicLink", deepLinkUri);

@@ -66,30 +66,30 @@ public class ShareHost extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_entry, container, false);
         titleView = root.findViewById(R.id.entry_title);
         dateView = root.findViewById(R.id.entry_date);
         webView = root.findViewById(R.id.entry_content);
         webView.setDownloadListener(new FileDownloadListener(this));
         // the native ad strip below the entry
-        adsManager = new NativeAdsManager(f(), "YOUR_FACEBOOK_PLACEMENT_ID", 3);
-        adsManager.setListener(new NativeAdsListener(f(), root, this));
+        adsManager = new NativeAdsManager(getActivity(), "YOUR_FACEBOOK_PLACEMENT_ID", 3);
+        adsManager.setListener(new NativeAdsListener(getActivity(), root, this));
         adsManager.loadAds();
-        centerBannerView = new e_2(f());
-        AppConfig.loadCenterBanner(f(), root, centerBannerView);
-        int entryId = g == null ? 0 : g.getInt("entry_id");
-        MyApplication app = (MyApplication) f().getApplication();
+        centerBannerView = new e_2(getActivity());
+        AppConfig.loadCenterBanner(getActivity(), root, centerBannerView);
+        int entryId = getArguments() == null ? 0 : getArguments().getInt("entry_id");
+        MyApplication app = (MyApplication) getActivity().getApplication();
         app.appExecutors.parallelExecutor.execute(() -> {
             Entry loaded = app.getFeedRepository().getEntryById(entryId);
-            if (loaded != null && f() != null) {
-                f().runOnUiThread(() -> show(loaded));
+            if (loaded != null && getActivity() != null) {
+                getActivity().runOnUiThread(() -> show(loaded));
             }
         });
         return root;
@@ -99,27 +99,27 @@ public class ShareHost extends Fragment {
         this.entry = entry;
         titleView.setText(entry.title);
         dateView.setText(entry.dateMillis == 0 ? entry.date : DateUtils.getRelativeTimeSpanString(entry.dateMillis));
-        int fontSize = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(f()).getString("entry_detail_font_size", "2"));
+        int fontSize = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("entry_detail_font_size", "2"));
         webView.getSettings().setTextZoom(TEXT_ZOOM[fontSize]);
         webView.loadDataWithBaseURL(entry.url, entry.content, "text/html", "UTF-8", null);
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         centerBannerView.a();
-        super.S();
+        super.onDestroyView();
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (entry == null) return false;
         if (item.getItemId() == R.id.menu_open_in_browser) {
-            FeedsAssetLoader.openUrl(f(), entry.url);
+            FeedsAssetLoader.openUrl(getActivity(), entry.url);
             return true;
         }
         if (item.getItemId() == R.id.menu_share) {
-            FeedsAssetLoader.showShareDialog(f(), l(), FeedsAssetLoader.createShareBundle(entry.title, entry.url,
-                    entry.thumbUrl, entry.url, c(R.string.scheme_entry)));
+            FeedsAssetLoader.showShareDialog(getActivity(), l(), FeedsAssetLoader.createShareBundle(entry.title, entry.url,
+                    entry.thumbUrl, entry.url, getString(R.string.scheme_entry)));
             return true;
         }
         return false;

@@ -30,8 +30,8 @@ public class StationFragment extends Fragment {
     public Button playButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        station = (a_2) g.getSerializable("station");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        station = (a_2) getArguments().getSerializable("station");
         View view = inflater.inflate(R.layout.fragment_station, container, false);
         ((TextView) view.findViewById(R.id.station_name)).setText(station.name);
         playButton = view.findViewById(R.id.play_button);
@@ -47,7 +47,7 @@ public class StationFragment extends Fragment {
 
     /** Prepares the stream and starts it once prepared; the screen knows it as the playing one. */
     public void play() {
-        ((RadioPlayerActivity) f()).playing = this;
+        ((RadioPlayerActivity) getActivity()).playing = this;
         player = new MediaPlayer();
         player.setOnPreparedListener(MediaPlayer::start);
         try {
@@ -60,14 +60,15 @@ public class StationFragment extends Fragment {
     }
 
     public void stop() {
-        ((RadioPlayerActivity) f()).playing = null;
+        ((RadioPlayerActivity) getActivity()).playing = null;
         player.release();
         player = null;
         playButton.setText(R.string.radio_play);
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
+        super.onDestroy();
         if (player != null) {
             stop();
         }

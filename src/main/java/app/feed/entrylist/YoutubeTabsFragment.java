@@ -74,8 +74,8 @@ public class YoutubeTabsFragment extends Fragment
         if (monitoring.indexOf(key) != -1) {
             switch (key) {
                 case "youtube_terms_and_privacy":
-                    if (f() != null) {
-                        f().invalidateOptionsMenu();
+                    if (getActivity() != null) {
+                        getActivity().invalidateOptionsMenu();
                     }
                     showTermsIfNeeded();
                     break;
@@ -84,12 +84,12 @@ public class YoutubeTabsFragment extends Fragment
     };
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("currentItem", viewPager.getCurrentItem());
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         try {
             if (interstitialAd != null) {
                 interstitialAd.a();
@@ -106,14 +106,12 @@ public class YoutubeTabsFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PreferenceManager.getDefaultSharedPreferences(f()).unregisterOnSharedPreferenceChangeListener(prefListener);
-        // E is set on each of these lifecycle overrides in place of calling the superclass.
-        // Removing these lines changes how the base class sees the callback.
-        E = true;
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        super.onDestroy();
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         try {
             if (bannerLayout != null) {
                 bannerLayout.removeAllViews();
@@ -126,11 +124,11 @@ public class YoutubeTabsFragment extends Fragment
         if (tabLayout != null) {
             tabLayout.removeOnTabSelectedListener(this);
         }
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void U() {
+    public void onPause() {
         try {
             if (interstitialAd != null) {
                 interstitialAd.b();
@@ -138,12 +136,12 @@ public class YoutubeTabsFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        E = true;
+        super.onPause();
     }
 
     @Override
-    public void V() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         try {
             if (interstitialAd != null) {
                 interstitialAd.c();
@@ -155,13 +153,13 @@ public class YoutubeTabsFragment extends Fragment
 
     public final void showTermsIfNeeded() {
         // Tabs load only after the policy is accepted. Otherwise the terms dialog opens after 1 s,
-        // and only if the fragment is still added and the l_3 flag is false.
-        if (AppPrefs.isPolicyAccepted(f())) {
+        // and only if the fragment is still added and not being removed.
+        if (AppPrefs.isPolicyAccepted(getActivity())) {
             new LoadVideoTypesTask(this).execute();
         } else {
             new Handler().postDelayed(() -> {
                 try {
-                    if (H() && !l_3) {
+                    if (isAdded() && !isRemoving()) {
                         c_2 termsDialog = LegalDocsFragment.newInstance(false);
                         m fragmentManager = l();
                         // The dialog is built with ba false and ca true, the same settings used
@@ -180,18 +178,18 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // The whole onAcceptPolicy menu group stays hidden until the terms are accepted.
-        menu.setGroupVisible(R.id.onAcceptPolicy, AppPrefs.isPolicyAccepted(f()));
+        menu.setGroupVisible(R.id.onAcceptPolicy, AppPrefs.isPolicyAccepted(getActivity()));
         MenuItem item = menu.findItem(R.id.action_search);
         if (item != null) {
-            FeedsAssetLoader.tintMenuIcon(f(), item);
+            FeedsAssetLoader.tintMenuIcon(getActivity(), item);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // A host that does not implement the callback leaves parentListener null. The tab
             // reselect handler then fails when it calls it.
@@ -199,16 +197,16 @@ public class YoutubeTabsFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppPrefs.registerPreferenceListener(f(), prefListener);
+        AppPrefs.registerPreferenceListener(getActivity(), prefListener);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.viewpager, container, false);
-        if (f() != null) {
-            final Resources.Theme theme = f().getTheme();
+        if (getActivity() != null) {
+            final Resources.Theme theme = getActivity().getTheme();
             final TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(R.attr.videoListBackground, typedValue, true);
             root.setBackgroundColor(typedValue.data);
@@ -226,11 +224,11 @@ public class YoutubeTabsFragment extends Fragment
         pagerAdapter.titles.add("");
         viewPager.setAdapter(pagerAdapter);
 
-        if (f() != null) {
+        if (getActivity() != null) {
             // This cast assumes the host is always MainActivity.
-            MainActivity activity = (MainActivity) f();
-            activity.setToolbarTitles(c(R.string.nav_drawer_youtube),
-                    c(R.string.youtube_api_service));
+            MainActivity activity = (MainActivity) getActivity();
+            activity.setToolbarTitles(getString(R.string.nav_drawer_youtube),
+                    getString(R.string.youtube_api_service));
 
             // The tab strip belongs to the activity. It is shown only when there is more than one
             // tab here; after loading, any tab count above zero shows it.
@@ -307,8 +305,8 @@ public class YoutubeTabsFragment extends Fragment
         public List<VideoType> doInBackground(Void... voids) {
             try {
                 YoutubeTabsFragment fragment = activityRef.get();
-                if (fragment != null && fragment.H() && !fragment.l_3 && fragment.f() != null) {
-                    FeedRepository dataManager = ((MyApplication) fragment.f().getApplicationContext()).getFeedRepository();
+                if (fragment != null && fragment.isAdded() && !fragment.isRemoving() && fragment.getActivity() != null) {
+                    FeedRepository dataManager = ((MyApplication) fragment.getActivity().getApplicationContext()).getFeedRepository();
                     return dataManager.getYoutubePlaylists();
                 }
             } catch (Exception e) {
@@ -321,7 +319,7 @@ public class YoutubeTabsFragment extends Fragment
         public void onPostExecute(List<VideoType> videoTypes) {
             try {
                 YoutubeTabsFragment fragment = activityRef.get();
-                if (fragment != null && fragment.H() && !fragment.l_3 && videoTypes != null) {
+                if (fragment != null && fragment.isAdded() && !fragment.isRemoving() && videoTypes != null) {
                     // The adapter is rebuilt from scratch on each load. An empty result falls back
                     // to a single placeholder page.
                     fragment.pagerAdapter = new TabsPagerAdapter(fragment.l());
@@ -338,7 +336,7 @@ public class YoutubeTabsFragment extends Fragment
                             args.putInt("type_id", typeId);
                             args.putString("unique_id", uniqueId);
                             args.putInt("is_channel", isChanel);
-                            videosList.m(args);
+                            videosList.setArguments(args);
 
                             fragment.pagerAdapter.fragments.add(videosList);
                             fragment.pagerAdapter.titles.add(videoType.title);
@@ -366,14 +364,14 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        if (f() != null) {
+        if (getActivity() != null) {
             // Clears any banner another screen left in the shared bottom layout before this screen
             // adds its own.
-            RelativeLayout bannerLayout = f().findViewById(R.id.bannerLayoutBottom);
+            RelativeLayout bannerLayout = getActivity().findViewById(R.id.bannerLayoutBottom);
             if (bannerLayout != null) {
                 bannerLayout.removeAllViews();
             }
@@ -396,14 +394,14 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         YoutubeViewModel videoViewModel = a.a.b.b.c_2.a(this).a(YoutubeViewModel.class);
 
         boolean updated = false;
         try {
-            updated = PreferenceManager.getDefaultSharedPreferences(f())
+            updated = PreferenceManager.getDefaultSharedPreferences(getActivity())
                     .getBoolean("is_youtube_types_updated", false);
 
         } catch (Exception e) {
@@ -412,7 +410,7 @@ public class YoutubeTabsFragment extends Fragment
         // The video types are refreshed only once. The flag is set before the update is requested,
         // so a failed update is not retried.
         if (!updated) {
-            AppPrefs.setYoutubeTypesUpdated(f(), true);
+            AppPrefs.setYoutubeTypesUpdated(getActivity(), true);
             videoViewModel.syncVideoTypes();
         }
 
@@ -420,9 +418,9 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            if (f() != null) {
+            if (getActivity() != null) {
                 boolean isBannerEnabled;
                 try {
                     // If a remote flag lookup throws, both flags fall back to true. That means a
@@ -442,17 +440,17 @@ public class YoutubeTabsFragment extends Fragment
                     }
 
                     if (useFacebook) {
-                        adView = new AdView(f(), RemoteConfigHelper.getFacebookBanner(),
-                                FeedsAssetLoader.isTablet(f()) ? AdSize.c : AdSize.b);
+                        adView = new AdView(getActivity(), RemoteConfigHelper.getFacebookBanner(),
+                                FeedsAssetLoader.isTablet(getActivity()) ? AdSize.c : AdSize.b);
                         adView.a();
 
-                        bannerLayout = f().findViewById(R.id.bannerLayoutBottom);
+                        bannerLayout = getActivity().findViewById(R.id.bannerLayoutBottom);
                         if (bannerLayout != null) {
                             bannerLayout.addView(adView);
                         }
                     } else {
-                        interstitialAd = new e_2(f());
-                        AppConfig.loadTopBanner(f(), interstitialAd);
+                        interstitialAd = new e_2(getActivity());
+                        AppConfig.loadTopBanner(getActivity(), interstitialAd);
                     }
                 }
             }
@@ -461,7 +459,7 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         try {
             inflater.inflate(R.menu.menu_youtube_list, menu);
         } catch (Exception e) {
@@ -470,25 +468,25 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case R.id.action_search:
-                FeedsAssetLoader.openSearch(f());
+                FeedsAssetLoader.openSearch(getActivity());
                 return true;
             case R.id.menu_player_options:
-                if (f() != null) {
+                if (getActivity() != null) {
                     // The player mode is stored as a numeric string and is also the dialog's
                     // checked index. Choosing the current mode just closes the dialog.
-                    int currentMode = Integer.parseInt(AppPrefs.getPlayerMode(f()));
-                    n.a_2 alertDialogBuilder = new n.a_2(f());
+                    int currentMode = Integer.parseInt(AppPrefs.getPlayerMode(getActivity()));
+                    n.a_2 alertDialogBuilder = new n.a_2(getActivity());
                     alertDialogBuilder.a(R.string.youtube_player_options);
-                    alertDialogBuilder.a(w().getStringArray(R.array.pref_youtube_player_modes_entries),
+                    alertDialogBuilder.a(getResources().getStringArray(R.array.pref_youtube_player_modes_entries),
                             currentMode, (dialog, which) -> {
                                 if (currentMode == which) {
                                     dialog.cancel();
                                 } else {
-                                    AppPrefs.setPlayerMode(f(), String.valueOf(which));
+                                    AppPrefs.setPlayerMode(getActivity(), String.valueOf(which));
                                     dialog.cancel();
                                 }
                             });
@@ -512,7 +510,7 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 3000 re-runs the terms check, so the tabs can load after the terms are
         // accepted.
         if (requestCode == 3000) {

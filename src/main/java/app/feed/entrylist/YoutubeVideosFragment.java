@@ -70,8 +70,8 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The view model is created here, but observation waits 150 ms (see below). Data delivered
         // before then still reaches the observer, because it receives the latest value once it is
         // attached.
@@ -83,14 +83,14 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         int savedPosition;
 
         try {
             // The key carries typeId so each tab keeps its own position. A missing or unreadable
             // value falls back to the top of the list.
-            savedPosition = PreferenceManager.getDefaultSharedPreferences(f()).getInt("scrolled_position" + typeId, 0);
+            savedPosition = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("scrolled_position" + typeId, 0);
         } catch (Exception e) {
             savedPosition = 0;
             e.printStackTrace();
@@ -99,14 +99,14 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         // Clears any refresh spinner left running when the fragment leaves the foreground.
         hideRefreshDelayed();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_youtube_videos, container, false);
@@ -116,10 +116,10 @@ public class YoutubeVideosFragment extends Fragment
             typeId = savedInstanceState.getInt("type_id", 0);
             uniqueId = savedInstanceState.getString("unique_id", "");
             isChannel = savedInstanceState.getInt("is_channel", 1);
-        } else if (g != null) {
-            typeId = g.getInt("type_id", 0);
-            uniqueId = g.getString("unique_id", "");
-            isChannel = g.getInt("is_channel", 1);
+        } else if (getArguments() != null) {
+            typeId = getArguments().getInt("type_id", 0);
+            uniqueId = getArguments().getString("unique_id", "");
+            isChannel = getArguments().getInt("is_channel", 1);
         }
 
         swipeRefresh = root.findViewById(R.id.swipe_refresh_layout);
@@ -131,16 +131,16 @@ public class YoutubeVideosFragment extends Fragment
             emptyIcon.setImageResource(R.drawable.empty_video_list);
         }
         if (swipeRefresh != null) {
-            swipeRefresh.setColorSchemeResources(FeedsAssetLoader.getRefreshColorRes(f(), true));
-            swipeRefresh.setProgressBackgroundColorSchemeResource(FeedsAssetLoader.getRefreshColorRes(f(), false));
+            swipeRefresh.setColorSchemeResources(FeedsAssetLoader.getRefreshColorRes(getActivity(), true));
+            swipeRefresh.setProgressBackgroundColorSchemeResource(FeedsAssetLoader.getRefreshColorRes(getActivity(), false));
             swipeRefresh.setOnRefreshListener(this);
         }
 
 
-        adapter = new VideoListAdapter(f(), this);
+        adapter = new VideoListAdapter(getActivity(), this);
         // Channel lists set the adapter's looping flag and playlists do not.
         adapter.looping = isChannel == 1;
-        videoList.setLayoutManager(new LinearLayoutManager(f()));
+        videoList.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoList.setItemAnimator(new n());
         videoList.setAdapter(adapter);
         videoList.setEmptyView(root.findViewById(R.id.empty_view));
@@ -149,7 +149,7 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     @Override
-    public void b(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.menu_refresh);
         if (item != null) {
             // Refresh, share and open-on-YouTube are shown only for a real type (typeId > 0). The
@@ -160,24 +160,24 @@ public class YoutubeVideosFragment extends Fragment
         item = menu.findItem(R.id.menu_share);
         if (item != null) {
             item.setVisible(typeId > 0);
-            FeedsAssetLoader.tintMenuIcon(f(), item);
+            FeedsAssetLoader.tintMenuIcon(getActivity(), item);
         }
 
         item = menu.findItem(R.id.menu_open_on_youtube);
         if (item != null) {
             item.setVisible(typeId > 0);
-            FeedsAssetLoader.tintMenuIcon(f(), item);
+            FeedsAssetLoader.tintMenuIcon(getActivity(), item);
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putInt("type_id", typeId);
         outState.putString("unique_id", uniqueId);
         outState.putInt("is_channel", isChannel);
@@ -218,13 +218,13 @@ public class YoutubeVideosFragment extends Fragment
             // Nothing is saved when the id is not found. The previously stored position then stays
             // in place.
             if (p >= 0) {
-                AppPrefs.saveScrolledPosition(f(), typeId, p);
+                AppPrefs.saveScrolledPosition(getActivity(), typeId, p);
             }
         }
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             case R.id.menu_share:
@@ -233,20 +233,20 @@ public class YoutubeVideosFragment extends Fragment
                 new Thread(() -> {
                     try {
                         // The host may be gone by now; each step re-checks before using it.
-                        if (f() == null) return;
-                        FeedRepository dataManager = ((MyApplication) f().getApplicationContext()).getFeedRepository();
+                        if (getActivity() == null) return;
+                        FeedRepository dataManager = ((MyApplication) getActivity().getApplicationContext()).getFeedRepository();
                         VideoType videoType = ((YoutubeDao) dataManager.database.youtubeDao()).getVideoType(uniqueId);
                         String shareUrl = videoType.isChannel == 1
                                 ? FeedsAssetLoader.getChannelUrl(videoType.uniqueId)
                                 : FeedsAssetLoader.getPlaylistUrl(videoType.uniqueId);
                         String scheme = videoType.isChannel == 1
-                                ? c(R.string.scheme_channel) : c(R.string.scheme_playlist);
+                                ? getString(R.string.scheme_channel) : getString(R.string.scheme_playlist);
 
                         Bundle shareInfo = FeedsAssetLoader.createShareBundle(videoType.title, shareUrl,
                                 "", videoType.uniqueId, scheme);
-                        if (f() != null) {
-                            f().runOnUiThread(() ->
-                                    FeedsAssetLoader.showShareDialog(f(), l(), shareInfo));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() ->
+                                    FeedsAssetLoader.showShareDialog(getActivity(), l(), shareInfo));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -257,25 +257,25 @@ public class YoutubeVideosFragment extends Fragment
                 refreshVideos();
                 return true;
             case R.id.menu_open_on_youtube:
-                if (!TextUtils.isEmpty(uniqueId) && f() != null) {
+                if (!TextUtils.isEmpty(uniqueId) && getActivity() != null) {
                     boolean isChannelItem = isChannel == 1;
                     try {
                         Intent intent;
                         if (isChannelItem) {
-                            intent = f_2.a(f(), uniqueId);
+                            intent = f_2.a(getActivity(), uniqueId);
                         } else {
                             // Playlists get an intent built from the playlist URL. Channels use
                             // the id directly. If either path throws, the URL is opened in a
                             // browser instead.
-                            intent = f_2.a(f(),
+                            intent = f_2.a(getActivity(),
                                     Uri.parse("https://www.youtube.com/playlist?list=" + uniqueId));
-                            f_2.a(intent, f());
+                            f_2.a(intent, getActivity());
                         }
-                        a(intent, null);
+                        startActivity(intent, null);
                     } catch (Exception ex) {
                         String url = isChannelItem ? FeedsAssetLoader.getChannelUrl(uniqueId)
                                 : FeedsAssetLoader.getPlaylistUrl(uniqueId);
-                        FeedsAssetLoader.openUrl(f(), url);
+                        FeedsAssetLoader.openUrl(getActivity(), url);
                     }
 
                 }
@@ -289,7 +289,7 @@ public class YoutubeVideosFragment extends Fragment
         if (videoViewModel != null) {
             // Clears the stored value for this type before deleting its videos, so the next load
             // fetches fresh data.
-            AppPrefs.saveTypeValue(f(), typeId, "");
+            AppPrefs.saveTypeValue(getActivity(), typeId, "");
             videoViewModel.deleteVideo(typeId);
         }
     }
@@ -311,8 +311,8 @@ public class YoutubeVideosFragment extends Fragment
     public void shareVideo(VideoItem videoItem) {
         String url = String.format("https://youtu.be/%s", videoItem.videoId);
         Bundle shareInfo = FeedsAssetLoader.createShareBundle(videoItem.title, url, videoItem.imageUrl,
-                url, c(R.string.scheme_youtube));
-        FeedsAssetLoader.showShareDialog(f(), l(), shareInfo);
+                url, getString(R.string.scheme_youtube));
+        FeedsAssetLoader.showShareDialog(getActivity(), l(), shareInfo);
     }
 
     public final void showRefreshDelayed() {
@@ -343,7 +343,7 @@ public class YoutubeVideosFragment extends Fragment
                     hideRefreshDelayed();
                     // After a refresh finishes, the saved scroll position is reset to the top,
                     // since the old items were replaced.
-                    AppPrefs.saveScrolledPosition(f(), typeId, 0);
+                    AppPrefs.saveScrolledPosition(getActivity(), typeId, 0);
                 } else {
                     showRefreshDelayed();
                 }

@@ -222,21 +222,21 @@ public class EntryListAdapter extends RecyclerView.Adapter {
                 // The listener must be an EntryListFragment, or this cast throws.
                 EntryListFragment fragment = (EntryListFragment) listener;
                 Entry entry = fragment.getEntry(adapterPosition);
-                if (entry != null && fragment.f() != null) {
+                if (entry != null && fragment.getActivity() != null) {
                     Intent intent = new Intent();
                     if (RemoteConfigHelper.isShowSingleEntryDetailLayout()) {
-                        intent.setClass(fragment.f(), EntryDetailActivity.class);
+                        intent.setClass(fragment.getActivity(), EntryDetailActivity.class);
                         intent.putExtra("entry_image_url", entry.thumbUrl);
                         intent.putExtra("is_single_layout", true);
                     } else {
-                        intent.setClass(fragment.f(), EntryDetailsActivity.class);
+                        intent.setClass(fragment.getActivity(), EntryDetailsActivity.class);
                     }
                     intent.putExtra("position", fragment.position);
                     intent.putExtra("id", fragment.categoryId);
                     intent.putExtra("entry_id", entry.id);
                     intent.putExtra("search_query", fragment.searchQuery);
                     // Started with request code 101 so the fragment can match the result.
-                    fragment.a(intent, 101, null);
+                    fragment.startActivityForResult(intent, 101, null);
                 }
             }
         }

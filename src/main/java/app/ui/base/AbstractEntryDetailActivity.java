@@ -50,10 +50,10 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
 
             Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
-                a(toolbar);
+                setSupportActionBar(toolbar);
             }
 
-            supportActionBar = j();
+            supportActionBar = getSupportActionBar();
             b.c.a.a_2 actionBar = supportActionBar;
             if (actionBar != null) {
                 actionBar.c(true);
@@ -271,9 +271,9 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         try {
-            i().a(toolbar);
+            getDelegate().a(toolbar);
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -29,13 +29,13 @@ public class RadioStationSelectedListener implements AdapterView.OnItemSelectedL
         // The position is stored first and then read back to pick the station, so the list index
         // and the stationID argument match.
         a_2 station = (a_2) RadioPlayerActivity.getStations(activity).get(RadioPlayerActivity.getSelectedPosition(activity));
-        A fragmentTransaction = activity.f().a();
+        A fragmentTransaction = activity.getSupportFragmentManager().a();
         int stationId = RadioPlayerActivity.getSelectedPosition(activity);
         Fragment fragment = new StationFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("stationID", stationId);
         bundle.putSerializable("station", station);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         b.n.a.a_2 backStackRecord = (b.n.a.a_2) fragmentTransaction;
         // Each selection adds a new StationFragment to the container.
         backStackRecord.a(R.id.container, fragment, null);

@@ -97,12 +97,12 @@ public class YoutubeSectionTest {
         TestApp.waitFor(() -> tab() != null && tab().adapter.getItemCount() == 10);
         assertEquals("plvideo001", ((app.feed.model.VideoItem) tab().adapter.items.a(0)).videoId);
         // a row shows the thumbnail the server hands out, not a placeholder
-        ImageView thumbnail = tab().D().findViewById(R.id.video_thumbnail);
+        ImageView thumbnail = tab().getView().findViewById(R.id.video_thumbnail);
         TestApp.waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 120);
         tab().adapter.items.a(9);
         TestApp.waitFor(() -> tab().adapter.getItemCount() == 12);
 
-        TestApp.pull(tab().D(), 150);
+        TestApp.pull(tab().getView(), 150);
         TestApp.waitFor(() -> tab().adapter.getItemCount() == 10);
 
         // the menu: open on YouTube, player options, share a video

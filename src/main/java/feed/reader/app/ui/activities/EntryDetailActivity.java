@@ -21,7 +21,7 @@ public class EntryDetailActivity extends AbstractEntryDetailActivity {
             Bundle args = new Bundle();
             args.putInt("entry_id", getIntent().getIntExtra("entry_id", 0));
             Fragment page = new ShareHost();
-            page.m(args);
+            page.setArguments(args);
             getFragmentManager().beginTransaction().replace(R.id.container, page).commit();
         }
     }

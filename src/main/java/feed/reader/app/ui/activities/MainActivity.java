@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements AdResultCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // a tap on the toolbar tells the list to scroll to the top
         toolbar.setOnClickListener(v -> PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putLong("toolbar_clicked", System.currentTimeMillis()).apply());
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements AdResultCallback {
             ShareAppsDialog dialog = new ShareAppsDialog();
             Bundle arguments = new Bundle();
             arguments.putString("shareBody", RemoteConfigHelper.getAppStoreUrlGoogle());
-            dialog.m(arguments);
+            dialog.setArguments(arguments);
             getFragmentManager().beginTransaction().add(dialog, "share_app").commit();
         } else if (item.getItemId() == R.id.menu_radio) {
             startActivity(new Intent(this, RadioPlayerActivity.class));

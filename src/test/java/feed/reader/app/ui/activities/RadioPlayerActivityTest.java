@@ -41,14 +41,14 @@ public class RadioPlayerActivityTest {
         for (int pick = 1; pick <= 3; pick++) {
             int position = pick % 3;
             activity.stationSpinner.setSelection(position);
-            TestApp.waitFor(() -> shown(activity).g.getInt("stationID") == position);
+            TestApp.waitFor(() -> shown(activity).getArguments().getInt("stationID") == position);
             assertEquals(pick + 1, activity.getFragmentManager().getFragments().size());
             StationFragment fragment = shown(activity);
-            assertEquals(names[pick - 1], ((TextView) fragment.G.findViewById(R.id.station_name)).getText().toString());
+            assertEquals(names[pick - 1], ((TextView) fragment.getView().findViewById(R.id.station_name)).getText().toString());
             // the picked station's view is on top and hides the ones below it
             ViewGroup container = activity.findViewById(R.id.container);
-            assertSame(fragment.G, container.getChildAt(container.getChildCount() - 1));
-            assertEquals(255, ((ColorDrawable) fragment.G.getBackground()).getAlpha());
+            assertSame(fragment.getView(), container.getChildAt(container.getChildCount() - 1));
+            assertEquals(255, ((ColorDrawable) fragment.getView().getBackground()).getAlpha());
             if (previous != null) {
                 assertNull(previous.player);
                 assertEquals("Play", previous.playButton.getText().toString());
@@ -63,7 +63,7 @@ public class RadioPlayerActivityTest {
         assertEquals("Play", previous.playButton.getText().toString());
 
         activity.stationSpinner.setSelection(2);
-        TestApp.waitFor(() -> shown(activity).g.getInt("stationID") == 2);
+        TestApp.waitFor(() -> shown(activity).getArguments().getInt("stationID") == 2);
         RadioPlayerActivity reopened = open();
         assertEquals(2, reopened.stationSpinner.getSelectedItemPosition());
         TestApp.waitFor(() -> shown(reopened) != null && shown(reopened).station.name.equals("Talk Radio"));
