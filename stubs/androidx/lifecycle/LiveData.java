@@ -19,8 +19,8 @@ public class LiveData<T> {
         return value;
     }
 
-    /** setValue: stores the value and tells every observer, on the calling (main) thread. */
-    public void b(T value) {
+    /** Stores the value and tells every observer, on the calling (main) thread. */
+    public void setValue(T value) {
         this.value = value;
         set = true;
         for (u<? super T> observer : observers) {
@@ -28,9 +28,9 @@ public class LiveData<T> {
         }
     }
 
-    /** postValue: sets the value on the main thread. */
+    /** Sets the value on the main thread. */
     public void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> b(value));
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
     /** Observes every change until removed; a value already set is handed over at once. */
@@ -49,8 +49,8 @@ public class LiveData<T> {
         return !observers.isEmpty();
     }
 
-    /** observe: like observeForever, until the owner is destroyed; an owner already destroyed is ignored. */
-    public void a(j owner, u<? super T> observer) {
+    /** Like observeForever, until the owner is destroyed; an owner already destroyed is ignored. */
+    public void observe(j owner, u<? super T> observer) {
         boolean[] destroyed = {false};
         owner.whenDestroyed(() -> {
             destroyed[0] = true;

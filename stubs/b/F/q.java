@@ -46,7 +46,7 @@ public final class q {
         LiveData<List<p>> data = byTag.get(tag);
         if (data == null) {
             data = new LiveData<>();
-            data.b(infosFor(tag));
+            data.setValue(infosFor(tag));
             byTag.put(tag, data);
         }
         return data;

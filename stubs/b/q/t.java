@@ -27,7 +27,7 @@ public class t<T> extends LiveData<T> {
     /** Sets the value on the main thread, or posts it there from any other thread. */
     public void a(T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            b(value);
+            setValue(value);
         } else {
             postValue(value);
         }

@@ -51,7 +51,7 @@ public class m<T> {
         List<T> first = total == 0 ? Collections.emptyList() : source.a(0, Math.min(config.initialLoadSize, total));
         q<T> list = new q<>(source, config, notifyExecutor, fetchExecutor, boundary, total, first);
         notifyExecutor.execute(() -> {
-            data.b(list);
+            data.setValue(list);
             if (total == 0 && boundary != null) boundary.a();
         });
     }

@@ -438,7 +438,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
             // For WordPress or Google JSON sources, search runs as background work, and results
             // are refreshed once that work finishes. Other sources refresh the results directly.
             if (isWordPressJson || RemoteConfigHelper.isGoogleJson()) {
-                viewModel.getRefreshWorkInfo("tag_feed_search_work" + categoryId).a(EntryListFragment.this, list -> {
+                viewModel.getRefreshWorkInfo("tag_feed_search_work" + categoryId).observe(EntryListFragment.this, list -> {
 
                             if (list == null || list.isEmpty())
                                 return;
@@ -616,7 +616,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     public final void observeViewModel(final FeedViewModel viewModel) {
 
         //entries
-        viewModel.getFeeds().a(this, entries -> {
+        viewModel.getFeeds().observe(this, entries -> {
 
             if (entries == null) {
                 return;
@@ -629,7 +629,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
         // The tag includes the category id, so each category's fragment only follows its own
         // refresh work.
         viewModel.getRefreshWorkInfo("tag_feed_refresh_work" + categoryId)
-                .a(EntryListFragment.this, list -> {
+                .observe(EntryListFragment.this, list -> {
 
                     if (list == null || list.isEmpty())
                         return;

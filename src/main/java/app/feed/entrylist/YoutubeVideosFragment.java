@@ -327,7 +327,7 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     public final void observeViewModel(final YoutubeViewModel viewModel) {
-        viewModel.getVideos().a(this, videoItems -> {
+        viewModel.getVideos().observe(this, videoItems -> {
             if (videoItems == null) return;
             if (adapter != null) {
                 // A null list is ignored, so the current items stay on screen.
@@ -337,7 +337,7 @@ public class YoutubeVideosFragment extends Fragment
 
         // Work tags include typeId, so each tab follows only its own refresh and load-more jobs.
         // Only the first status in the list is checked.
-        viewModel.getTypeWorkInfo("tag_type_video_refresh_work" + typeId).a(this, workStatuses -> {
+        viewModel.getTypeWorkInfo("tag_type_video_refresh_work" + typeId).observe(this, workStatuses -> {
             if (workStatuses != null && !workStatuses.isEmpty()) {
                 if (workStatuses.get(0).b.k()) {
                     hideRefreshDelayed();
@@ -350,7 +350,7 @@ public class YoutubeVideosFragment extends Fragment
             }
         });
 
-        viewModel.getTypeWorkInfo("tag_type_load_more_work" + typeId).a(this, workStatuses -> {
+        viewModel.getTypeWorkInfo("tag_type_load_more_work" + typeId).observe(this, workStatuses -> {
             if (workStatuses != null && !workStatuses.isEmpty()) {
                 if (workStatuses.get(0).b.k()) {
                     if (loadMoreBar != null) {

@@ -51,7 +51,7 @@ public class FeedViewModel extends a_2 {
         super(app);
         database = ((MyApplication) app).getFeedRepository();
         feedList = new t<>();
-        feedList.b((b.v.q<Entry>) null);
+        feedList.setValue((b.v.q<Entry>) null);
     }
 
     /**

@@ -63,9 +63,9 @@ public class YoutubeViewModel extends a_2 {
         channelList = new t<>();
         videoList = new t<>();
         typeList = new t<>();
-        channelList.b((b.v.q<Channel>) null);
-        videoList.b((b.v.q<VideoItem>) null);
-        typeList.b((List<VideoType>) null);
+        channelList.setValue((b.v.q<Channel>) null);
+        videoList.setValue((b.v.q<VideoItem>) null);
+        typeList.setValue((List<VideoType>) null);
     }
 
     public void loadVideos(int feedId, String uniqueId, boolean isChannel) {
