@@ -10,10 +10,10 @@ import b.w.a.p;
  * items are not diffed.
  */
 public class d_2<T> {
-    private final RecyclerView.a_2<?> adapter;
+    private final RecyclerView.Adapter<?> adapter;
     private q<T> list;
 
-    public d_2(RecyclerView.a_2<?> adapter, p.c_2<T> itemCallback) {
+    public d_2(RecyclerView.Adapter<?> adapter, p.c_2<T> itemCallback) {
         this.adapter = adapter;
     }
 

@@ -11,8 +11,8 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** findFirstCompletelyVisibleItemPosition; -1 when none */
-    public int G() {
+    /** -1 when none */
+    public int findFirstCompletelyVisibleItemPosition() {
         for (int i = 0; view != null && i < view.getChildCount(); i++) {
             View child = view.getChildAt(i);
             if (child.getTop() >= 0 && child.getBottom() <= view.getHeight()) return view.getFirstVisiblePosition() + i;
@@ -20,8 +20,8 @@ public class LinearLayoutManager {
         return -1;
     }
 
-    /** findFirstVisibleItemPosition; -1 when none */
-    public int I() {
+    /** -1 when none */
+    public int findFirstVisibleItemPosition() {
         return view == null || view.getChildCount() == 0 ? -1 : view.getFirstVisiblePosition();
     }
 }

@@ -34,8 +34,8 @@ public class RecyclerView extends android.widget.GridView {
         return layoutManager;
     }
 
-    /** addItemDecoration: the decoration sets its spacing on this view. */
-    public void a(ItemDecoration decoration) {
+    /** The decoration sets its spacing on this view. */
+    public void addItemDecoration(ItemDecoration decoration) {
         decoration.onAdded(this);
     }
 
@@ -43,25 +43,19 @@ public class RecyclerView extends android.widget.GridView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    public void setAdapter(a_2<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (bridge != null) bridge.adapter.observers.unregisterObserver(bridge.observer);
         bridge = adapter == null ? null : new Bridge(adapter);
         setAdapter(bridge);
     }
 
-    /** scrollToPosition */
-    public void i(int position) {
+    public void scrollToPosition(int position) {
         if (position < getCount()) setSelection(position);
-    }
-
-    /** smoothScrollToPosition */
-    public void j(int position) {
-        smoothScrollToPosition(position);
     }
 
     /** Shows the adapter's items: reuses a view's holder when the view type matches. */
     private static final class Bridge extends BaseAdapter {
-        final a_2<ViewHolder> adapter;
+        final Adapter<ViewHolder> adapter;
         final Map<View, ViewHolder> holders = new WeakHashMap<>();
         final DataSetObserver observer = new DataSetObserver() {
             @Override
@@ -71,8 +65,8 @@ public class RecyclerView extends android.widget.GridView {
         };
 
         @SuppressWarnings("unchecked")
-        Bridge(a_2<?> adapter) {
-            this.adapter = (a_2<ViewHolder>) adapter;
+        Bridge(Adapter<?> adapter) {
+            this.adapter = (Adapter<ViewHolder>) adapter;
             adapter.observers.registerObserver(observer);
         }
 
@@ -106,7 +100,7 @@ public class RecyclerView extends android.widget.GridView {
         }
     }
 
-    /** Adapter, by its obfuscated name; Adapter extends it, so either name is accepted. */
+    /** Adapter, by its obfuscated name, kept for the MoPub stand-in; Adapter extends it, so either name is accepted. */
     public abstract static class a_2<VH extends ViewHolder> {
         final DataSetObservable observers = new DataSetObservable();
 

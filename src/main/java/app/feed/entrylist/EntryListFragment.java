@@ -654,7 +654,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                 });
     }
 
-    public final void setupRecyclerView(RecyclerView.a_2 adapter) {
+    public final void setupRecyclerView(RecyclerView.Adapter adapter) {
 
         Resources res = getResources();
         boolean isCompactMedia = AppPrefs.isCompactMedia(getActivity());
@@ -677,7 +677,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
         entryList.setLayoutManager(layoutManager);
 
-        entryList.a(decoration);
+        entryList.addItemDecoration(decoration);
 
         entryList.setItemAnimator(new b.w.a.n());
 
@@ -739,7 +739,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
                     }catch (Exception e){e.printStackTrace();}
 
                     if (EntryListFragment.this.entryList != null) {
-                        entryList.i(adjugetPosition);
+                        entryList.scrollToPosition(adjugetPosition);
                     }
                     // Resets the stored position to 0 after use, so a later return to this screen
                     // doesn't jump to a stale row.
@@ -780,9 +780,9 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     public final void scrollToPosition(int position, boolean smooth) {
         if (entryList != null) {
             if (smooth)
-                entryList.j(position);
+                entryList.smoothScrollToPosition(position);
             else
-                entryList.i(position);
+                entryList.scrollToPosition(position);
         }
     }
 }

@@ -62,9 +62,9 @@ public class YoutubeVideosFragment extends Fragment
     public final void scrollToPosition(final int position, final boolean smoother) {
         if (videoList != null) {
             if (smoother) {
-                videoList.j(position);
+                videoList.smoothScrollToPosition(position);
             } else {
-                videoList.i(position);
+                videoList.scrollToPosition(position);
             }
         }
     }
@@ -185,10 +185,10 @@ public class YoutubeVideosFragment extends Fragment
         // maps back to the same video where possible.
         if (videoList != null && videoList.getLayoutManager() != null) {
             LinearLayoutManager layoutManager = ((LinearLayoutManager) videoList.getLayoutManager());
-            int pos = layoutManager.G();
+            int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
             // If no item is fully visible (-1), the other layout-manager position is used instead.
             if (pos == -1) {
-                pos = layoutManager.I();
+                pos = layoutManager.findFirstVisibleItemPosition();
             }
             int id;
 
