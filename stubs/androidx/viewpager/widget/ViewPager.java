@@ -70,8 +70,7 @@ public class ViewPager extends FrameLayout {
         return current;
     }
 
-    /** addOnPageChangeListener */
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -86,16 +85,11 @@ public class ViewPager extends FrameLayout {
         });
     }
 
-    /** OnPageChangeListener */
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
-    }
-
-    /** The same listener under its obfuscated name. */
-    public interface f_2 extends OnPageChangeListener {
     }
 }

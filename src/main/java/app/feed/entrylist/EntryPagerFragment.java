@@ -272,7 +272,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
         }
 
         this.adapter = new EntryPagerFragment.EntryPagerAdapter(l(), this.categoryId);
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
         // Runs on every page change: informs the activity, passes the current id to the view model
         // and stores the page index per category.
         this.pageListener = (pos, count) -> {

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * or other ad and the terms prompt for the YouTube section.
  */
 public class YoutubeTabsFragment extends Fragment
-        implements TabLayout.c_2, ViewPager.f_2 {
+        implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
     public TabLayout tabLayout;
     public TabsPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -234,8 +234,8 @@ public class YoutubeTabsFragment extends Fragment
             // tab here; after loading, any tab count above zero shows it.
             tabLayout = activity.findViewById(R.id.tabs);
             if (tabLayout != null) {
-                tabLayout.a(viewPager, true);
-                tabLayout.a(this);
+                tabLayout.setupWithViewPager(viewPager, true);
+                tabLayout.addOnTabSelectedListener(this);
                 if (tabLayout.getTabCount() > 1) {
                     tabLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -276,18 +276,18 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        // tab.d is passed to the host as the tab index on reselect.
-        parentListener.onResult(tab.d, true);
+    public void onTabReselected(TabLayout.Tab tab) {
+        // tab.position is passed to the host as the tab index on reselect.
+        parentListener.onResult(tab.position, true);
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.position);
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**

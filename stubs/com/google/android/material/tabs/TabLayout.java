@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private ViewPager pager;
     private int selected = -1;
 
@@ -23,11 +23,11 @@ public class TabLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** setupWithViewPager: one tab per page, rebuilt when the pager gets a new adapter. */
-    public void a(ViewPager viewPager, boolean autoRefresh) {
+    /** One tab per page, rebuilt when the pager gets a new adapter. */
+    public void setupWithViewPager(ViewPager viewPager, boolean autoRefresh) {
         pager = viewPager;
         viewPager.adapterListeners.add(this::populate);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
@@ -44,12 +44,11 @@ public class TabLayout extends LinearLayout {
         populate();
     }
 
-    /** addOnTabSelectedListener */
-    public void a(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public void removeOnTabSelectedListener(c_2 listener) {
+    public void removeOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.remove(listener);
     }
 
@@ -76,12 +75,12 @@ public class TabLayout extends LinearLayout {
     /** Selects the tab: listeners hear of the change, or of a reselect. */
     private void select(int position) {
         if (position >= getChildCount()) return;
-        for (c_2 listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (position == selected) {
-                listener.a(new f_2(position));
+                listener.onTabReselected(new Tab(position));
             } else {
-                if (selected >= 0) listener.c(new f_2(selected));
-                listener.b(new f_2(position));
+                if (selected >= 0) listener.onTabUnselected(new Tab(selected));
+                listener.onTabSelected(new Tab(position));
             }
         }
         for (int i = 0; i < getChildCount(); i++) {
@@ -90,21 +89,20 @@ public class TabLayout extends LinearLayout {
         selected = position;
     }
 
-    /** OnTabSelectedListener: a reselected, b selected, c unselected. */
-    public interface c_2 {
-        void a(f_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(f_2 tab);
+        void onTabSelected(Tab tab);
 
-        void c(f_2 tab);
+        void onTabUnselected(Tab tab);
     }
 
-    /** A tab; d is its position. */
-    public static final class f_2 {
-        public final int d;
+    /** A tab and its position. */
+    public static final class Tab {
+        public final int position;
 
-        f_2(int position) {
-            d = position;
+        Tab(int position) {
+            this.position = position;
         }
     }
 }
