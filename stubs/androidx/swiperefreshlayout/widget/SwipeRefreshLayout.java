@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 public class SwipeRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private final float dragDistance;
-    private b_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean dragging;
     private float downY;
@@ -33,7 +33,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setProgressBackgroundColorSchemeResource(int colorResId) {
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -41,8 +41,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.refreshing = refreshing;
     }
 
-    /** isRefreshing */
-    public boolean c() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
@@ -71,7 +70,7 @@ public class SwipeRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (dragging && dy > dragDistance) {
                     refreshing = true;
-                    if (listener != null) listener.c();
+                    if (listener != null) listener.onRefresh();
                 }
                 // fall through
             case MotionEvent.ACTION_CANCEL:
@@ -94,9 +93,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         return false;
     }
 
-    /** OnRefreshListener */
-    public interface b_2 {
-        /** onRefresh */
-        void c();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -55,7 +55,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_2,
+public class EntryListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
         EntryListAdapter.EntryActionListener, Z.b_2 {
 
     private static final String KEY_SEARCH_QUERY = "search_query";
@@ -208,7 +208,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
 
     public final void showRefreshIndicator() {
         // Skips posting when the layout already reports that it is refreshing.
-        if (refreshLayout != null && !refreshLayout.c()) {
+        if (refreshLayout != null && !refreshLayout.isRefreshing()) {
             refreshLayout.postOnAnimationDelayed(() -> {
                 if (refreshLayout != null)
                     refreshLayout.setRefreshing(true);
@@ -217,7 +217,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.b_
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         refreshEntries(false);
     }
 

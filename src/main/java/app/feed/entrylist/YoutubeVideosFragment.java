@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * load-more listener.
  */
 public class YoutubeVideosFragment extends Fragment
-        implements SwipeRefreshLayout.b_2, VideoListAdapter.LoadMoreListener {
+        implements SwipeRefreshLayout.OnRefreshListener, VideoListAdapter.LoadMoreListener {
 
     public RecyclerEmptyErrorView videoList;
     public SwipeRefreshLayout swipeRefresh;
@@ -317,7 +317,7 @@ public class YoutubeVideosFragment extends Fragment
 
     public final void showRefreshDelayed() {
         // Skipped if a refresh is already showing, so the spinner is not restarted.
-        if (swipeRefresh != null && !swipeRefresh.c()) {
+        if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
             swipeRefresh.postOnAnimationDelayed(() -> {
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(true);
@@ -366,7 +366,7 @@ public class YoutubeVideosFragment extends Fragment
     }
 
     @Override
-    public void c() {
+    public void onRefresh() {
         refreshVideos();
     }
 }

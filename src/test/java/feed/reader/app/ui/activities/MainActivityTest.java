@@ -114,28 +114,28 @@ public class MainActivityTest {
             }
         });
         int requests = server.getRequestCount();
-        fragment().c();
-        TestApp.waitFor(() -> fragment().refreshLayout.c());
-        TestApp.waitFor(() -> !fragment().refreshLayout.c());
+        fragment().onRefresh();
+        TestApp.waitFor(() -> fragment().refreshLayout.isRefreshing());
+        TestApp.waitFor(() -> !fragment().refreshLayout.isRefreshing());
         assertTrue(server.getRequestCount() > requests);
 
         requests = server.getRequestCount();
         shadowOf(activity).clickMenuItem(R.id.menu_refresh);
-        TestApp.waitFor(() -> fragment().refreshLayout.c());
-        TestApp.waitFor(() -> !fragment().refreshLayout.c());
+        TestApp.waitFor(() -> fragment().refreshLayout.isRefreshing());
+        TestApp.waitFor(() -> !fragment().refreshLayout.isRefreshing());
         assertTrue(server.getRequestCount() > requests);
 
         // pulling the list down from its top brings in what the feed now has; a short pull, or one on a scrolled list, does nothing
         server.setDispatcher(TestApp.feeds(new String[]{"Park opens", "Rain eases", "Cup final", "Bridge closes", "Train delayed", "Fair opens", "Storm warning"}, new String[]{"World summit"}));
         TestApp.pull(list(), 20);
-        assertFalse(fragment().refreshLayout.c());
+        assertFalse(fragment().refreshLayout.isRefreshing());
         TestApp.pull(list(), 150);
-        assertTrue(fragment().refreshLayout.c());
-        TestApp.waitFor(() -> list().getCount() == 8 && !fragment().refreshLayout.c());
+        assertTrue(fragment().refreshLayout.isRefreshing());
+        TestApp.waitFor(() -> list().getCount() == 8 && !fragment().refreshLayout.isRefreshing());
         list().setSelection(7);
         TestApp.waitFor(() -> list().canScrollVertically(-1));
         TestApp.pull(list(), 150);
-        assertFalse(fragment().refreshLayout.c());
+        assertFalse(fragment().refreshLayout.isRefreshing());
     }
 
     @Test
