@@ -100,8 +100,7 @@ public class RecyclerView extends android.widget.GridView {
         }
     }
 
-    /** Adapter, by its obfuscated name, kept for the MoPub stand-in; Adapter extends it, so either name is accepted. */
-    public abstract static class a_2<VH extends ViewHolder> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         final DataSetObservable observers = new DataSetObservable();
 
         public abstract int getItemCount();
@@ -127,9 +126,6 @@ public class RecyclerView extends android.widget.GridView {
         public void notifyDataSetChanged() {
             observers.notifyChanged();
         }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends a_2<VH> {
     }
 
     public abstract static class ViewHolder {

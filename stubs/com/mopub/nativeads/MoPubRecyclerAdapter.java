@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MoPubRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final RecyclerView.a_2<RecyclerView.ViewHolder> original;
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> original;
 
     @SuppressWarnings("unchecked")
-    public MoPubRecyclerAdapter(Activity activity, RecyclerView.a_2<?> original, MoPubNativeAdPositioning.MoPubServerPositioning positioning) {
-        this.original = (RecyclerView.a_2<RecyclerView.ViewHolder>) original;
+    public MoPubRecyclerAdapter(Activity activity, RecyclerView.Adapter<?> original, MoPubNativeAdPositioning.MoPubServerPositioning positioning) {
+        this.original = (RecyclerView.Adapter<RecyclerView.ViewHolder>) original;
         original.registerObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
