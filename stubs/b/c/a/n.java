@@ -26,61 +26,61 @@ public class n extends android.app.AlertDialog {
 
     /** AlertDialog.Builder: fills its params (field a), applied by create(). */
     public static class a_2 {
-        public final AlertController.a_2 a;
+        public final AlertController.AlertParams a;
 
         public a_2(Context context) {
-            a = new AlertController.a_2(context);
+            a = new AlertController.AlertParams(context);
         }
 
         /** setTitle */
         public a_2 a(int titleId) {
-            a.f = a.a.getText(titleId);
+            a.mTitle = a.mContext.getText(titleId);
             return this;
         }
 
         /** setSingleChoiceItems */
         public a_2 a(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-            a.items = items;
-            a.checkedItem = checkedItem;
-            a.itemListener = listener;
+            a.mItems = items;
+            a.mCheckedItem = checkedItem;
+            a.mOnClickListener = listener;
             return this;
         }
 
         /** setPositiveButton */
         public a_2 b(int textId, DialogInterface.OnClickListener listener) {
-            a.i = a.a.getText(textId);
-            a.k = listener;
+            a.mPositiveButtonText = a.mContext.getText(textId);
+            a.mPositiveButtonListener = listener;
             return this;
         }
 
         /** setNegativeButton */
         public a_2 a(int textId, DialogInterface.OnClickListener listener) {
-            a.l = a.a.getText(textId);
-            a.n = listener;
+            a.mNegativeButtonText = a.mContext.getText(textId);
+            a.mNegativeButtonListener = listener;
             return this;
         }
 
         /** create */
         public n a() {
-            AlertController.a_2 p = a;
-            n dialog = new n(p.a);
-            if (p.f != null) dialog.setTitle(p.f);
-            if (p.h != null) dialog.setMessage(p.h);
-            View view = p.z != null ? p.z : p.y != 0 ? LayoutInflater.from(p.a).inflate(p.y, null) : null;
-            if (p.items != null) {
-                ListView list = dialog.list = new ListView(p.a);
-                list.setAdapter(new ArrayAdapter<>(p.a, android.R.layout.simple_list_item_single_choice, p.items));
+            AlertController.AlertParams p = a;
+            n dialog = new n(p.mContext);
+            if (p.mTitle != null) dialog.setTitle(p.mTitle);
+            if (p.mMessage != null) dialog.setMessage(p.mMessage);
+            View view = p.mView != null ? p.mView : p.mViewLayoutResId != 0 ? LayoutInflater.from(p.mContext).inflate(p.mViewLayoutResId, null) : null;
+            if (p.mItems != null) {
+                ListView list = dialog.list = new ListView(p.mContext);
+                list.setAdapter(new ArrayAdapter<>(p.mContext, android.R.layout.simple_list_item_single_choice, p.mItems));
                 list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                if (p.checkedItem >= 0) list.setItemChecked(p.checkedItem, true);
+                if (p.mCheckedItem >= 0) list.setItemChecked(p.mCheckedItem, true);
                 list.setOnItemClickListener((parent, v, position, id) -> {
-                    if (p.itemListener != null) p.itemListener.onClick(dialog, position);
+                    if (p.mOnClickListener != null) p.mOnClickListener.onClick(dialog, position);
                 });
                 view = list;
             }
             if (view != null) dialog.setView(view);
-            if (p.i != null) dialog.setButton(BUTTON_POSITIVE, p.i, p.k);
-            if (p.l != null) dialog.setButton(BUTTON_NEGATIVE, p.l, p.n);
-            if (p.o != null) dialog.setButton(BUTTON_NEUTRAL, p.o, p.q);
+            if (p.mPositiveButtonText != null) dialog.setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
+            if (p.mNegativeButtonText != null) dialog.setButton(BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
+            if (p.mNeutralButtonText != null) dialog.setButton(BUTTON_NEUTRAL, p.mNeutralButtonText, p.mNeutralButtonListener);
             return dialog;
         }
 

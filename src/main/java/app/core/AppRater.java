@@ -113,15 +113,15 @@ public class AppRater {
                 ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) ->
                         openStore());
             }
-            AlertController.a_2 p = builder.a;
-            p.z = mView;
-            p.y = 0;
-            p.E = false;
+            AlertController.AlertParams p = builder.a;
+            p.mView = mView;
+            p.mViewLayoutResId = 0;
+            p.mViewSpacingSpecified = false;
         }
 
         String message = context.getString(R.string.apprater_rate_this_app);
 
-        builder.a.f = message;
+        builder.a.mTitle = message;
 
         builder.b(R.string.ok, (dialog, id) -> {
             openStore();
@@ -129,8 +129,8 @@ public class AppRater {
 
         // The "not now" button only closes the dialog. Rating stays enabled, so the prompt can
         // return on a later launch.
-        builder.a.o = builder.a.a.getText(R.string.apprater_not_now);
-        builder.a.q = DialogKeyListener.INSTANCE;
+        builder.a.mNeutralButtonText = builder.a.mContext.getText(R.string.apprater_not_now);
+        builder.a.mNeutralButtonListener = DialogKeyListener.INSTANCE;
 
         // "No thanks" stores the disabled flag, so later unforced checks return early.
         builder.a(R.string.apprater_no_thanks, (dialog, which) -> {

@@ -532,8 +532,8 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
                             final b.z.a.a_2 query2 = query;
                             getActivity().runOnUiThread(() -> {
                                 n.a_2 builder = new n.a_2(getActivity());
-                                builder.a.f = title2;
-                                builder.a.h = getString(R.string.message_mark_all_as_read_question,
+                                builder.a.mTitle = title2;
+                                builder.a.mMessage = getString(R.string.message_mark_all_as_read_question,
                                         getString(R.string.action_mark_all_as_read));
                                 // The update runs on its own thread after OK. The feed URL update
                                 // is skipped when the list is empty.

@@ -28,7 +28,7 @@ public class LegalDocsFragment extends b.n.a.c_2 {
         Context context = getActivity();
         n.a_2 builder = new n.a_2(context);
         builder.a(R.string.youtube_terms_title);
-        builder.a.h = getString(R.string.youtube_terms_text);
+        builder.a.mMessage = getString(R.string.youtube_terms_text);
         builder.b(R.string.accept, (dialog, which) -> PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("youtube_terms_and_privacy", true).apply());
         builder.a(R.string.cancel, null);

@@ -87,12 +87,12 @@ public class ShareAppsDialog extends b.n.a.c_2 {
         if (getActivity() != null) {
             n.a_2 builder = new n.a_2(getActivity());
             String dialogTitle = String.format("%s: %s", getString(com.punchtanzania.android.app.R.string.share), title);
-            AlertController.a_2 p = builder.a;
-            p.z = gridView;
+            AlertController.AlertParams p = builder.a;
+            p.mView = gridView;
             // The grid is the dialog's whole content; the title reads "<share>: <app name>".
-            p.y = 0;
-            p.E = false;
-            p.f = dialogTitle;
+            p.mViewLayoutResId = 0;
+            p.mViewSpacingSpecified = false;
+            p.mTitle = dialogTitle;
             return builder.a();
         }
 

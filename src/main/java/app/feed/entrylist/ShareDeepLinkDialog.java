@@ -116,11 +116,11 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
             } catch (Exception ignore) {
             }
             String dialogTitle = String.format("%s: %s", getString(com.punchtanzania.android.app.R.string.share), subject);
-            AlertController.a_2 p = builder.a;
-            p.z = gridView;
-            p.y = 0;
-            p.E = false;
-            p.f = dialogTitle;
+            AlertController.AlertParams p = builder.a;
+            p.mView = gridView;
+            p.mViewLayoutResId = 0;
+            p.mViewSpacingSpecified = false;
+            p.mTitle = dialogTitle;
             return builder.a();
         }
 
