@@ -15,8 +15,7 @@ public class AdView extends TextView {
         this.adSize = adSize;
     }
 
-    /** loadAd */
-    public void a() {
+    public void loadAd() {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);

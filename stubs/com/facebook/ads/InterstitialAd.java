@@ -2,16 +2,10 @@
 package com.facebook.ads;
 
 public class InterstitialAd {
-    public final Shower a = new Shower();
-
-    /** isAdInvalidated */
-    public boolean b() {
+    public boolean isAdInvalidated() {
         return false;
     }
 
-    public static final class Shower {
-        /** show */
-        public void a() {
-        }
+    public void show() {
     }
 }

@@ -21,27 +21,22 @@ public class NativeAd {
         this(context, ad.headline);
     }
 
-    /** destroy */
-    public void g() {
+    public void destroy() {
     }
 
-    /** body */
-    public String b() {
+    public String getAdBodyText() {
         return "Placeholder ad: no ad network is reached.";
     }
 
-    /** call to action */
-    public String c() {
+    public String getAdCallToAction() {
         return "Learn more";
     }
 
-    /** headline */
-    public String e() {
+    public String getAdHeadline() {
         return headline;
     }
 
-    /** social context */
-    public String f() {
+    public String getAdSocialContext() {
         return null;
     }
 

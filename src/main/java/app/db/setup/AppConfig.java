@@ -262,8 +262,8 @@ public class AppConfig {
      */
     public static void showInterstitialAd(Context context, InterstitialAd interstitialAd) {
         if (shouldShowInterstitial(context)) {
-            if (interstitialAd != null && !interstitialAd.b()) {
-                interstitialAd.a.a();
+            if (interstitialAd != null && !interstitialAd.isAdInvalidated()) {
+                interstitialAd.show();
             }
         }
     }

@@ -442,7 +442,7 @@ public class YoutubeTabsFragment extends Fragment
                     if (useFacebook) {
                         adView = new AdView(getActivity(), RemoteConfigHelper.getFacebookBanner(),
                                 FeedsAssetLoader.isTablet(getActivity()) ? AdSize.c : AdSize.b);
-                        adView.a();
+                        adView.loadAd();
 
                         bannerLayout = getActivity().findViewById(R.id.bannerLayoutBottom);
                         if (bannerLayout != null) {

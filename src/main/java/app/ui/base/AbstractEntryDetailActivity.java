@@ -97,7 +97,7 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
                         // tablet.
                         AdSize adSize = FeedsAssetLoader.isTablet(this) ? AdSize.c : AdSize.b;
                         bannerAdView = new AdView(this, facebookBannerEntryList, adSize);
-                        bannerAdView.a();
+                        bannerAdView.loadAd();
                         bannerLayout = findViewById(R.id.bannerLayoutBottom);
                         // With no bannerLayoutBottom in the layout, the view is created and loaded
                         // but never attached.

@@ -197,7 +197,7 @@ public class eo implements do_ {
                     final View adView = (View) object;
                     eo.this.f.a(c.get(position), adView);
                 } else {
-                    c.get(position).g();
+                    c.get(position).destroy();
                 }
             }
             container.removeView((View) object);

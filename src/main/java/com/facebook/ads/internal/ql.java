@@ -59,11 +59,11 @@ public class ql extends FrameLayout implements qm {
 
     // Social context is shown only for these two sizes and only when its text is not blank.
     if ((adSize == hz.HEIGHT_400 || adSize == hz.RECT_DYNAMIC)
-        && nativeAd.f() != null
-        && !nativeAd.f().trim().isEmpty()) {
+        && nativeAd.getAdSocialContext() != null
+        && !nativeAd.getAdSocialContext().trim().isEmpty()) {
       m = new TextView(getContext());
       adViewStyle.b(m);
-      m.setText(nativeAd.f());
+      m.setText(nativeAd.getAdSocialContext());
       m.setPadding(c, 0, c, b);
       addView(m, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
@@ -87,22 +87,22 @@ public class ql extends FrameLayout implements qm {
     // A carousel skips the title, body and call-to-action whenever gy.l(context) is true.
     if (adCreativeType != NativeAd.AdCreativeType.CAROUSEL
         || !gy.l(getContext())) {
-      if (nativeAd.e() != null && !nativeAd.e().trim().isEmpty()) {
+      if (nativeAd.getAdHeadline() != null && !nativeAd.getAdHeadline().trim().isEmpty()) {
         l = new TextView(getContext());
         TextView textView = l;
         textView.setTextColor(adViewStyle.e);
         textView.setTextSize(16.0f);
         textView.setTypeface(adViewStyle.c, Typeface.BOLD);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        l.setText(nativeAd.e());
+        l.setText(nativeAd.getAdHeadline());
         l.setPadding(c, b, c, 0);
         addView(l, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
       }
 
-      if (nativeAd.b() != null && !nativeAd.b().trim().isEmpty()) {
+      if (nativeAd.getAdBodyText() != null && !nativeAd.getAdBodyText().trim().isEmpty()) {
         n = new TextView(getContext());
         adViewStyle.b(n);
-        n.setText(nativeAd.b());
+        n.setText(nativeAd.getAdBodyText());
         n.setPadding(c, 0, c, 0);
         addView(n, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
       }
@@ -112,7 +112,7 @@ public class ql extends FrameLayout implements qm {
         o = new TextView(getContext());
         lg.a(o);
         adViewStyle.c(o);
-        o.setText(nativeAd.c());
+        o.setText(nativeAd.getAdCallToAction());
         o.setPadding(b, b, b, b);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(o, params);
@@ -126,7 +126,7 @@ public class ql extends FrameLayout implements qm {
 
   @Override
   public void a() {
-    g.g();
+    g.destroy();
   }
 
   @Override
