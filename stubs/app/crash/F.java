@@ -25,6 +25,7 @@ import app.db.setup.AppConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Okio;
 
 /**
  * Loads images through its request handlers on a background thread and sets them into views.
@@ -124,7 +125,7 @@ public class F {
             int orientation = result.exifOrientation > 1 && result.exifOrientation <= 8 ? result.exifOrientation : 0;
             Bitmap bitmap = result.bitmap;
             if (bitmap == null) {
-                try (InputStream in = result.source) {
+                try (InputStream in = Okio.buffer(result.source).inputStream()) {
                     boolean turned = orientation >= 5; // rotated by 90 or 270 degrees
                     bitmap = decode(in.readAllBytes(), turned ? height : width, turned ? width : height);
                 }
@@ -192,7 +193,7 @@ public class F {
                 response.close();
                 throw new IOException("HTTP " + response.code() + " for " + request.e);
             }
-            return new N.a_2(null, f.s.a(response.body().byteStream()), b_2.NETWORK, 0);
+            return new N.a_2(null, Okio.source(response.body().byteStream()), b_2.NETWORK, 0);
         }
     }
 }

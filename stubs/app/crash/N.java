@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
+import okio.Source;
+
 /**
  * Loads the requests whose uri it accepts.
  */
@@ -18,11 +20,11 @@ public abstract class N {
     /** A load result: a bitmap, or a byte source to decode. */
     public static class a_2 {
         public final Bitmap bitmap;
-        public final f.B source;
+        public final Source source;
         public final F.b_2 loadedFrom;
         public final int exifOrientation;
 
-        public a_2(Bitmap bitmap, f.B source, F.b_2 loadedFrom, int exifOrientation) {
+        public a_2(Bitmap bitmap, Source source, F.b_2 loadedFrom, int exifOrientation) {
             this.bitmap = bitmap;
             this.source = source;
             this.loadedFrom = loadedFrom;

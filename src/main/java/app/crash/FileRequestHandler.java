@@ -8,6 +8,8 @@ import app.crash.F;
 import app.crash.L;
 import app.crash.N;
 import app.crash.n;
+import okio.Okio;
+import okio.Source;
 
 public class FileRequestHandler extends n {
     public FileRequestHandler(Context context) {
@@ -23,7 +25,7 @@ public class FileRequestHandler extends n {
     @Override
     public N.a_2 a(L request, int networkPolicy) throws FileNotFoundException {
         // Opens the file through the ContentResolver; a missing file throws FileNotFoundException.
-        f.B source = f.s.a(this.a.getContentResolver().openInputStream(request.e));
+        Source source = Okio.source(this.a.getContentResolver().openInputStream(request.e));
         F.b_2 loadedFrom = F.b_2.DISK;
         b.m.a.a_2 exif = new b.m.a.a_2(request.e.getPath());
         b.m.a.a_2.b_2 orientationAttribute = exif.b("Orientation");

@@ -6,8 +6,6 @@ import b.x.q;
 import b.x.r;
 import b.z.a.b_2;
 
-import common.text.util.concat.StringConcat;
-
 import feed.reader.app.db.AppDatabase_Impl;
 
 import java.util.ArrayList;
@@ -309,7 +307,7 @@ public class AppDatabaseSchema extends r.a_2 {
 
         for (String _drop : _dropSQL) {
             if (_drop.startsWith("room_fts_content_sync_"))
-                db.b.execSQL(StringConcat.concat("DROP TRIGGER IF EXISTS ", _drop));
+                db.b.execSQL("DROP TRIGGER IF EXISTS " + _drop);
         }
     }
 
