@@ -76,9 +76,9 @@ public class RemoteConfigHelper {
                                 if (config != null) {
                                     // The row is copied before the fields are changed, so the
                                     // object returned by the DAO is not edited in place.
-                                    config = new PostInfo(config.width,
-                                            config.height, config.label,
-                                            config.href, config.kind);
+                                    config = new PostInfo(config.id,
+                                            config.categoryId, config.title,
+                                            config.feedUrl, config.siteUrl);
 
                                     String app_name = mFirebaseRemoteConfig.c("app_name");
                                     String feed_url = mFirebaseRemoteConfig.c("feed_url");
@@ -88,15 +88,15 @@ public class RemoteConfigHelper {
                                     // fields must be non-null, or equals() throws and the update
                                     // is dropped by the catch below.
                                     if (!TextUtils.isEmpty(app_name)) {
-                                        if (!config.label.equals(app_name)) config.label = app_name;
+                                        if (!config.title.equals(app_name)) config.title = app_name;
                                     }
                                     if (!TextUtils.isEmpty(feed_url)) {
-                                        if (!config.href.equals(feed_url)) config.href = feed_url;
+                                        if (!config.feedUrl.equals(feed_url)) config.feedUrl = feed_url;
                                     }
                                     if (!TextUtils.isEmpty(site_url)) {
-                                        if (!config.kind.equals(site_url)) config.kind = site_url;
+                                        if (!config.siteUrl.equals(site_url)) config.siteUrl = site_url;
                                     }
-                                    repository.insertFeed(config);
+                                    repository.updateFeed(config);
                                 }
                             }catch (Exception e) { e.printStackTrace(); }
                         }
@@ -250,7 +250,7 @@ public class RemoteConfigHelper {
         return value;
     }
 
-    public static String getFacebookBanner() {
+    public static String getFacebookBannerYoutube() {
         String value = "YOUR_FACEBOOK_PLACEMENT_ID";
         try {
             // The key read here is facebook_banner_youtube, not facebook_banner.

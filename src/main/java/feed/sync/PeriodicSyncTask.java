@@ -101,7 +101,7 @@ public class PeriodicSyncTask extends c_2 {
                 try {
                     // The listed characters, including '%', stay unescaped, so an already-encoded
                     // URL keeps its structure and existing escapes are not encoded twice.
-                    String url = Uri.encode(feed.href, "@=&*+-_.,:!?()/~'%");
+                    String url = Uri.encode(feed.feedUrl, "@=&*+-_.,:!?()/~'%");
                     if (!TextUtils.isEmpty(url)) {
                         List<Long> entryIds = fetchFeed(database, client, url);
                         if (entryIds != null && !entryIds.isEmpty()) {
@@ -113,7 +113,7 @@ public class PeriodicSyncTask extends c_2 {
                     // fetching with jsoup. A non-2xx status does not throw, so it gets no
                     // fallback.
                     e.printStackTrace();
-                    String url = Uri.encode(feed.href, "@=&*+-_.,:!?()/~'%");
+                    String url = Uri.encode(feed.feedUrl, "@=&*+-_.,:!?()/~'%");
                     if (!TextUtils.isEmpty(url)) {
                         List<Long> entryIds = fetchFeedDocument(database, url);
                         if (!entryIds.isEmpty()) {
@@ -220,7 +220,7 @@ public class PeriodicSyncTask extends c_2 {
                 try {
                     // An item first tries the update keyed by link and then the one keyed by
                     // title. It counts as new only when neither changed a row.
-                    int result = database.updateFeedTitle(item.feedId, item.url);
+                    int result = database.countEntriesByFeedAndUrl(item.feedId, item.url);
                     isNameUpdated = result > 0;
                 } catch (Exception w) {
                     w.printStackTrace();
@@ -228,7 +228,7 @@ public class PeriodicSyncTask extends c_2 {
                 if (!isNameUpdated) {
                     boolean isDatePublishedUpdated = false;
                     try {
-                        int result = database.updateFeedTimestamp(item.feedId, item.title, item.dateMillis);
+                        int result = database.countEntriesByFeedTitleDate(item.feedId, item.title, item.dateMillis);
                         isDatePublishedUpdated = result > 0;
                     } catch (Exception w) {
                         w.printStackTrace();
@@ -240,13 +240,13 @@ public class PeriodicSyncTask extends c_2 {
                 }
                 // Rebuilt rows keep the stored id, feedId, link and new/read/favourite flags; all
                 // other fields come from the fetched item.
-                Entry oldItem = database.getFeedByIdAndName(item.feedId, item.url);
+                Entry oldItem = database.getEntryByFeedAndUrl(item.feedId, item.url);
                 // matched by title and date only: the stored row stays as it is
                 if (oldItem == null) continue;
                 updateItems.add(new Entry(oldItem.id, oldItem.feedId, item.title, item.author, item.date, item.dateMillis, oldItem.url, item.thumbUrl, item.content, item.excerpt, oldItem.isUnread, oldItem.isRecentRead,oldItem.isBookmarked));
             }
             if (!newItems.isEmpty()) {
-                List<Long> entryIds = database.insertAllFeeds(newItems);
+                List<Long> entryIds = database.insertEntries(newItems);
                 if (entryIds != null && !entryIds.isEmpty()) {
                     notificationIds.addAll(entryIds);
                 } else {
@@ -263,11 +263,11 @@ public class PeriodicSyncTask extends c_2 {
                     }
                 }
             }
-            if (!updateItems.isEmpty())database.updateFeeds(updateItems);
+            if (!updateItems.isEmpty())database.updateEntries(updateItems);
             int maxArticles = Integer.parseInt(AppPrefs.getMaxArticles(appContext));
             try {
-                List<Integer> ids = database.getFeedIds();
-                // Keeps the first maxArticles ids in the order getFeedIds returns. For example, a
+                List<Integer> ids = database.getEntryIdList();
+                // Keeps the first maxArticles ids in the order getEntryIdList returns. For example, a
                 // limit of 100 with 130 ids deletes indexes 100 to 129.
                 if (!ids.isEmpty() && ids.size() > maxArticles) {
                     maxArticles = maxArticles - 1;
@@ -285,13 +285,13 @@ public class PeriodicSyncTask extends c_2 {
             try {
                 // Runs after every save that had at least one item, whether or not any row
                 // changed.
-                List<String> feedPublicationList = database.getFeedUrls();
+                List<String> feedPublicationList = database.getReadUrls();
                 if (!feedPublicationList.isEmpty()) {
-                    database.updateFeedUrls(0, feedPublicationList);
+                    database.setEntriesUnread(0, feedPublicationList);
                 }
-                List<String> feedHeadlineList = database.getFeedNames();
+                List<String> feedHeadlineList = database.getBookmarkedUrls();
                 if (!feedHeadlineList.isEmpty()) {
-                    database.insertFeedUrls(1, feedHeadlineList);
+                    database.setEntriesBookmarked(1, feedHeadlineList);
                 }
             } catch (Exception w) {
                 w.printStackTrace();

@@ -87,7 +87,7 @@ public class AdsTest {
     @Test
     public void detailPageShowsTheNativeAdStripAndReplacesAnEarlierOne() {
         MyApplication app = TestApp.seeded();
-        int id = app.getFeedRepository().insertAllFeeds(Collections.singletonList(
+        int id = app.getFeedRepository().insertEntries(Collections.singletonList(
                 new Entry(1, "Storm", "", "", 1000, "https://news.example.com/storm", "", "<p>Storm</p>", "Storm", 1, 0, 0))).get(0).intValue();
         EntryDetailsActivity detail = Robolectric.buildActivity(EntryDetailsActivity.class,
                 new Intent().putExtra("entry_id", id)).setup().visible().get();

@@ -32,12 +32,12 @@ public class RemoteConfigHelperTest {
                     .putString("remote_config_url", server.url("/config").toString()).commit();
 
             RemoteConfigHelper.fetchAndApply(repository);
-            TestApp.waitFor(() -> "Local News".equals(repository.getFeeds().get(0).label));
+            TestApp.waitFor(() -> "Local News".equals(repository.getFeeds().get(0).title));
         }
         PostInfo feed = repository.getFeeds().get(0);
-        assertEquals("http://localhost/feed", feed.href);
+        assertEquals("http://localhost/feed", feed.feedUrl);
         // an empty fetched value leaves the stored one
-        assertEquals("https://news.example.com/", feed.kind);
+        assertEquals("https://news.example.com/", feed.siteUrl);
         assertTrue(RemoteConfigHelper.isJson());
     }
 

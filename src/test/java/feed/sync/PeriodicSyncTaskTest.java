@@ -102,15 +102,15 @@ public class PeriodicSyncTaskTest {
         assertEquals(3, server.takeRequest().getSequenceNumber());
 
         // the stored "Two" is read and bookmarked
-        repository.updateFeedUrls(0, java.util.Collections.singletonList("https://n/2"));
-        repository.insertFeedUrls(1, java.util.Collections.singletonList("https://n/2"));
+        repository.setEntriesUnread(0, java.util.Collections.singletonList("https://n/2"));
+        repository.setEntriesBookmarked(1, java.util.Collections.singletonList("https://n/2"));
         // "Two" changed its title (same url); "One" moved to another url (same title and date)
         feed = rss(item("One", "https://n/1-moved", "Wed, 01 May 2019 10:00:00 +0000"),
                 item("Two, updated", "https://n/2", "Thu, 02 May 2019 10:00:00 +0000"),
                 item("Three", "https://n/3", "Fri, 03 May 2019 10:00:00 +0000"));
         assertEquals(c_2.b_2.SUCCESS, runJob());
         assertEquals(3, dao.getEntryIds().length);
-        Entry two = repository.getFeedByIdAndName(1, "https://n/2");
+        Entry two = repository.getEntryByFeedAndUrl(1, "https://n/2");
         assertEquals("Two, updated", two.title);
         assertEquals(0, two.isUnread);
         assertEquals(1, two.isBookmarked);
@@ -136,7 +136,7 @@ public class PeriodicSyncTaskTest {
         feed = rss(item("Rescued", "https://n/r", "Wed, 01 May 2019 10:00:00 +0000"));
         TestApp.setFeedUrl(repository, 1, server.url("/broken").toString());
         assertEquals(c_2.b_2.SUCCESS, runJob());
-        assertEquals("Rescued", repository.getFeedByIdAndName(1, "https://n/r").title);
+        assertEquals("Rescued", repository.getEntryByFeedAndUrl(1, "https://n/r").title);
     }
 
     @Test

@@ -118,20 +118,20 @@ public class AppPrefs {
     }
 
     /** The next-page token of the current search; "" when there is none. */
-    public static String getPendingSearch(Context context) {
+    public static String getSearchToken(Context context) {
         return prefs(context).getString(KEY_YOUTUBE_SEARCH_TOKEN, "");
     }
 
-    public static void setPendingSearch(Context context, String token) {
+    public static void setSearchToken(Context context, String token) {
         prefs(context).edit().putString(KEY_YOUTUBE_SEARCH_TOKEN, token).apply();
     }
 
     /** Marks a search (or its next page) as running. */
-    public static void setLoading(Context context, boolean loading) {
+    public static void setYoutubeSearching(Context context, boolean loading) {
         prefs(context).edit().putBoolean(KEY_YOUTUBE_SEARCHING, loading).apply();
     }
 
-    public static boolean isLoadingMore(Context context) {
+    public static boolean isYoutubeSearching(Context context) {
         return prefs(context).getBoolean(KEY_YOUTUBE_SEARCHING, false);
     }
 
@@ -140,7 +140,7 @@ public class AppPrefs {
         return prefs(context).getString(KEY_YOUTUBE_TYPE_TOKEN + typeId, "");
     }
 
-    public static void saveTypeValue(Context context, int typeId, String token) {
+    public static void saveTypeSyncToken(Context context, int typeId, String token) {
         prefs(context).edit().putString(KEY_YOUTUBE_TYPE_TOKEN + typeId, token).apply();
     }
 

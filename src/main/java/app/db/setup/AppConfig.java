@@ -65,26 +65,26 @@ public class AppConfig {
 
     /**
      * Flattens each category's "feeds" array into one list. Each PostInfo records its category's
-     * 1-based position in height, so feeds of the second category get height 2.
+     * 1-based position as its category id, so feeds of the second category get category id 2.
      */
     public static List<PostInfo> parseCategoryFeeds(String json) throws JSONException {
         List<PostInfo> feeds = new ArrayList<>();
-        JSONArray category = new JSONObject(json)
+        JSONArray categories = new JSONObject(json)
                 .getJSONArray("defaults")
                 .getJSONObject(0)
                 .getJSONArray("category_feeds");
         // j is the 1-based position of the category
-        for (int i = 0, j = 1, x = category.length(); i < x; i++, j++) {
-            JSONArray jFeeds = category.getJSONObject(i).getJSONArray("feeds");
+        for (int i = 0, j = 1, x = categories.length(); i < x; i++, j++) {
+            JSONArray jFeeds = categories.getJSONObject(i).getJSONArray("feeds");
             for (int f = 0; f < jFeeds.length(); f++) {
                 PostInfo feed = new PostInfo();
                 JSONObject jObj = jFeeds.getJSONObject(f);
-                feed.height = j;
-                feed.label = jObj.getString("name");
-                feed.href = jObj.getString("url");
+                feed.categoryId = j;
+                feed.title = jObj.getString("name");
+                feed.feedUrl = jObj.getString("url");
                 // The "web" key is required here, so a feed entry without it makes the whole parse
                 // fail.
-                feed.kind = jObj.getString("web");
+                feed.siteUrl = jObj.getString("web");
                 feeds.add(feed);
             }
         }

@@ -63,15 +63,15 @@ public class FeedRepository {
         return ((YoutubeDao) database.youtubeDao()).getAll();
     }
 
-    public List<String> getFeedNames() {
+    public List<String> getBookmarkedUrls() {
         return ((EntryDaoImpl) database.entryDao()).getBookmarkedUrls();
     }
 
-    public List<Integer> getFeedIds() {
+    public List<Integer> getEntryIdList() {
         return ((EntryDaoImpl) database.entryDao()).getEntryIdList();
     }
 
-    public List<String> getFeedUrls() {
+    public List<String> getReadUrls() {
         return ((EntryDaoImpl) database.entryDao()).getReadUrls();
     }
 
@@ -79,7 +79,7 @@ public class FeedRepository {
      * Runs the shared clear statement in a transaction. On failure the transaction is ended and
      * the statement handed back before rethrowing, so the DAO can reuse it.
      */
-    public void clearAllFeeds() {
+    public void clearAllEntries() {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
         b.z.a.f_2 statement = entryDao.__preparedStmtOfClearEntries.a();
         entryDao.__db.b();
@@ -106,7 +106,7 @@ public class FeedRepository {
      * The transaction is committed only if the update adapter succeeds; the finally block always
      * ends it. Returns the number of affected rows.
      */
-    public int updateFeeds(List<Entry> entryList) {
+    public int updateEntries(List<Entry> entryList) {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
         entryDao.__db.b();
         int count;
@@ -127,11 +127,11 @@ public class FeedRepository {
      * A binding failure and an execution failure each return the statement before rethrowing. The
      * commit happens only after both succeed.
      */
-    public void insertFeed(PostInfo feed) {
+    public void updateFeed(PostInfo feed) {
         FeedItemDao feedItemDao = (FeedItemDao) database.feedItemDao();
         feedItemDao.db.b();
         try {
-            b.x.b_2 adapter = feedItemDao.insertionAdapter;
+            b.x.b_2 adapter = feedItemDao.updateAdapter;
             b.z.a.f_2 statement = adapter.a();
             try {
                 adapter.a(statement, feed);
@@ -156,18 +156,18 @@ public class FeedRepository {
         }
     }
 
-    public int updateFeedTitle(int searchId, String newTitle) {
-        return ((EntryDaoImpl) database.entryDao()).countByFeedAndUrl(searchId, newTitle);
+    public int countEntriesByFeedAndUrl(int feedId, String url) {
+        return ((EntryDaoImpl) database.entryDao()).countByFeedAndUrl(feedId, url);
     }
 
-    public void updateFeedUrls(int id, List<String> urls) {
-        ((EntryDaoImpl) database.entryDao()).setUnread(id, urls);
+    public void setEntriesUnread(int unread, List<String> urls) {
+        ((EntryDaoImpl) database.entryDao()).setUnread(unread, urls);
     }
 
     /**
-     * Same pattern as clearAllFeeds, run against the feed-update DAO's clear statement.
+     * Same pattern as clearAllEntries, run against the feed-update DAO's clear statement.
      */
-    public void deleteAllYoutubePlaylists() {
+    public void clearYoutubeSearchResults() {
         FeedUpdateDao feedUpdateDao = (FeedUpdateDao) database.feedUpdateDao();
         b.z.a.f_2 statement = feedUpdateDao.clearStatement.a();
         feedUpdateDao.db.b();
@@ -192,7 +192,7 @@ public class FeedRepository {
      * All entries are inserted in one transaction; any failure rolls back the whole batch. Returns
      * row ids in input order.
      */
-    public List<Long> insertAllFeeds(List<Entry> list) {
+    public List<Long> insertEntries(List<Entry> list) {
         EntryDaoImpl entryDao = (EntryDaoImpl) database.entryDao();
         entryDao.__db.b();
         List<Long> ids;
@@ -205,23 +205,23 @@ public class FeedRepository {
         return ids;
     }
 
-    public Entry getFeedByIdAndName(int id, String url) {
-        return ((EntryDaoImpl) database.entryDao()).getEntryByFeedAndUrl(id, url);
+    public Entry getEntryByFeedAndUrl(int feedId, String url) {
+        return ((EntryDaoImpl) database.entryDao()).getEntryByFeedAndUrl(feedId, url);
     }
 
-    public int updateFeedTimestamp(int searchId, String url, long timestamp) {
-        return ((EntryDaoImpl) database.entryDao()).countByFeedTitleDate(searchId, url, timestamp);
+    public int countEntriesByFeedTitleDate(int feedId, String title, long dateMillis) {
+        return ((EntryDaoImpl) database.entryDao()).countByFeedTitleDate(feedId, title, dateMillis);
     }
 
-    public void insertFeedUrls(int feedId, List<String> stringList) {
-        ((EntryDaoImpl) database.entryDao()).setBookmarked(feedId, stringList);
+    public void setEntriesBookmarked(int bookmarked, List<String> urls) {
+        ((EntryDaoImpl) database.entryDao()).setBookmarked(bookmarked, urls);
     }
 
     /**
      * Runs a caller-built count query and reads column 0 of the first row. An empty result gives
      * 0. The cursor is always closed.
      */
-    public int countFeeds(b.z.a.e_2 query) {
+    public int queryInt(b.z.a.e_2 query) {
         q db = ((EntryDaoImpl) database.entryDao()).__db;
         int count = 0;
         Cursor cursor = b.x.c.a_2.a(db, query, false);
@@ -236,10 +236,10 @@ public class FeedRepository {
      * The id is bound to parameter 1 before the transaction starts. The statement is released in
      * finally, so it is freed on both success and failure.
      */
-    public void deleteFeed(int timestampId) {
+    public void deleteVideosOfType(int typeId) {
         FeedTimestampDao timestampDao = (FeedTimestampDao) database.feedTimestampDao();
         b.z.a.d_2 statement = timestampDao.deleteStatement.a();
-        statement.a(1, timestampId);
+        statement.a(1, typeId);
         timestampDao.db.b();
         g_2 frameworkStatement = (g_2) statement;
         try {
@@ -256,9 +256,9 @@ public class FeedRepository {
     }
 
     /**
-     * Same release pattern as clearAllFeeds, applied to the timestamp DAO.
+     * Same release pattern as clearAllEntries, applied to the timestamp DAO.
      */
-    public void clearAll() {
+    public void clearAllVideos() {
         FeedTimestampDao timestampDao = (FeedTimestampDao) database.feedTimestampDao();
         b.z.a.f_2 statement = timestampDao.clearStatement.a();
         timestampDao.db.b();

@@ -14,18 +14,17 @@ import b.z.a.f_2;
 import java.util.List;
 
 /**
- * Reads, inserts and updates rows of the feed table (width = id, height = category_id, label =
- * title, href = feed_url, kind = site_url).
+ * Reads, inserts and updates rows of the feed table.
  */
 public class FeedItemDao {
     public final q db;
-    /** Despite its name, rewrites the feed row with the same id (FeedRepository.insertFeed). */
-    public final b_2<PostInfo> insertionAdapter;
+    /** Rewrites the feed row with the same id (FeedRepository.updateFeed). */
+    public final b_2<PostInfo> updateAdapter;
     public final c_2<PostInfo> rowInsertAdapter;
 
     public FeedItemDao(q db) {
         this.db = db;
-        this.insertionAdapter = new b_2<PostInfo>(db) {
+        this.updateAdapter = new b_2<PostInfo>(db) {
             @Override
             protected String c() {
                 return "UPDATE OR ABORT `feed` SET `id` = ?,`category_id` = ?,`title` = ?,`feed_url` = ?,`site_url` = ? WHERE `id` = ?";
@@ -34,7 +33,7 @@ public class FeedItemDao {
             @Override
             public void a(f_2 statement, PostInfo feed) {
                 bind(statement, feed);
-                statement.a(6, feed.width);
+                statement.a(6, feed.id);
             }
         };
         this.rowInsertAdapter = new c_2<PostInfo>(db) {
@@ -67,11 +66,11 @@ public class FeedItemDao {
 
     /** Binds the five columns, in table order, to parameters 1-5. */
     private static void bind(d_2 statement, PostInfo feed) {
-        statement.a(1, feed.width);
-        statement.a(2, feed.height);
-        EntryInsertAdapter.bindText(statement, 3, feed.label);
-        EntryInsertAdapter.bindText(statement, 4, feed.href);
-        EntryInsertAdapter.bindText(statement, 5, feed.kind);
+        statement.a(1, feed.id);
+        statement.a(2, feed.categoryId);
+        EntryInsertAdapter.bindText(statement, 3, feed.title);
+        EntryInsertAdapter.bindText(statement, 4, feed.feedUrl);
+        EntryInsertAdapter.bindText(statement, 5, feed.siteUrl);
     }
 
     private static PostInfo read(Cursor cursor) {

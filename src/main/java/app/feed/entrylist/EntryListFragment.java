@@ -539,10 +539,10 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
                                 // is skipped when the list is empty.
                                 builder.b(R.string.ok, (dialogInterface, i) -> new Thread(() -> {
                                     try {
-                                        feedRepository.countFeeds(query2);
-                                        List<String> feedUrls = feedRepository.getFeedUrls();
+                                        feedRepository.queryInt(query2);
+                                        List<String> feedUrls = feedRepository.getReadUrls();
                                         if (!feedUrls.isEmpty())
-                                            feedRepository.updateFeedUrls(0, feedUrls);
+                                            feedRepository.setEntriesUnread(0, feedUrls);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -764,10 +764,10 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
         List<String> urls = Collections.singletonList(selectedEntry.url);
         switch (item.getItemId()) {
             case R.id.context_selection_toggle_favorite:
-                viewModel.setEntriesRead(selectedEntry.isBookmarked == 1 ? 0 : 1, urls);
+                viewModel.setEntriesBookmarked(selectedEntry.isBookmarked == 1 ? 0 : 1, urls);
                 return true;
             case R.id.context_selection_toggle_unread:
-                viewModel.updateEntryFlags(selectedEntry.isUnread == 1 ? 0 : 1, urls);
+                viewModel.setEntriesUnread(selectedEntry.isUnread == 1 ? 0 : 1, urls);
                 return true;
             case R.id.context_selection_open_in_browser:
                 FeedsAssetLoader.openUrl(getActivity(), selectedEntry.url);

@@ -283,7 +283,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
             if ((EntryPagerFragment.this.adapter != null) && (EntryPagerFragment.this.viewModel != null)) {
                 // pos must index adapter.entryIds; callers pass indexes taken from that same
                 // array.
-                EntryPagerFragment.this.viewModel.toggleEntryStar(EntryPagerFragment.this.adapter.entryIds[pos]);
+                EntryPagerFragment.this.viewModel.markEntryRead(EntryPagerFragment.this.adapter.entryIds[pos]);
             }
 
             AppPrefs.saveListPosition(EntryPagerFragment.this.getActivity(), EntryPagerFragment.this.categoryId, pos);

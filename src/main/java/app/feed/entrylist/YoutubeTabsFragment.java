@@ -440,7 +440,7 @@ public class YoutubeTabsFragment extends Fragment
                     }
 
                     if (useFacebook) {
-                        adView = new AdView(getActivity(), RemoteConfigHelper.getFacebookBanner(),
+                        adView = new AdView(getActivity(), RemoteConfigHelper.getFacebookBannerYoutube(),
                                 FeedsAssetLoader.isTablet(getActivity()) ? AdSize.c : AdSize.b);
                         adView.loadAd();
 

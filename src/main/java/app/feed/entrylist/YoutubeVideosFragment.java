@@ -289,8 +289,8 @@ public class YoutubeVideosFragment extends Fragment
         if (videoViewModel != null) {
             // Clears the stored value for this type before deleting its videos, so the next load
             // fetches fresh data.
-            AppPrefs.saveTypeValue(getActivity(), typeId, "");
-            videoViewModel.deleteVideo(typeId);
+            AppPrefs.saveTypeSyncToken(getActivity(), typeId, "");
+            videoViewModel.deleteTypeVideos(typeId);
         }
     }
 

@@ -1,23 +1,24 @@
 package app.feed.model;
 
 /**
- * Plain holder for a post's size, label, link and kind; fields are public and mutable.
+ * Plain holder for a row of the feed table: its id, category, title, feed url and site url;
+ * fields are public and mutable.
  */
 public class PostInfo {
-	public int width;
-	public int height;
-	public String label;
-	public String href;
-	public String kind;
+	public int id;
+	public int categoryId;
+	public String title;
+	public String feedUrl;
+	public String siteUrl;
 
 	public PostInfo() {
 	}
 
-	public PostInfo(int width, int height, String label, String href, String kind) {
-		this.width = width;
-		this.height = height;
-		this.label = label;
-		this.href = href;
-		this.kind = kind;
+	public PostInfo(int id, int categoryId, String title, String feedUrl, String siteUrl) {
+		this.id = id;
+		this.categoryId = categoryId;
+		this.title = title;
+		this.feedUrl = feedUrl;
+		this.siteUrl = siteUrl;
 	}
 }

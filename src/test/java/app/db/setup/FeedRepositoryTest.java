@@ -54,8 +54,8 @@ public class FeedRepositoryTest {
         assertEquals(Arrays.asList("Home", "World", "Sports"),
                 Arrays.asList(repository.getCategory(1).name, repository.getCategory(2).name, repository.getCategory(3).name));
         assertEquals(4, repository.getFeeds().size());
-        assertEquals("https://world.example.com/atom", repository.getFeeds().get(2).href);
-        assertEquals(2, repository.getFeeds().get(2).height);
+        assertEquals("https://world.example.com/atom", repository.getFeeds().get(2).feedUrl);
+        assertEquals(2, repository.getFeeds().get(2).categoryId);
         assertEquals("PLnewsplaylist01", repository.getYoutubePlaylists().get(0).uniqueId);
         assertEquals(1, repository.getYoutubePlaylists().get(1).isChannel);
 
@@ -76,7 +76,7 @@ public class FeedRepositoryTest {
 
     @Test
     public void entriesAreStoredReadAndUpdated() {
-        List<Long> ids = repository.insertAllFeeds(Arrays.asList(
+        List<Long> ids = repository.insertEntries(Arrays.asList(
                 entry(1, "Old", 1000, "https://a/1"),
                 entry(2, "World news", 3000, "https://a/2"),
                 entry(3, "Atom news", 2000, "https://a/3")));
@@ -85,20 +85,20 @@ public class FeedRepositoryTest {
         Entry stored = repository.getEntryById(ids.get(1).intValue());
         assertEquals("World news", stored.title);
         assertEquals(2, stored.feedId);
-        assertEquals("https://a/2", repository.getFeedByIdAndName(2, "https://a/2").url);
-        assertNull(repository.getFeedByIdAndName(1, "https://a/2"));
-        assertEquals(1, repository.updateFeedTitle(2, "https://a/2"));
-        assertEquals(1, repository.updateFeedTimestamp(3, "Atom news", 2000));
+        assertEquals("https://a/2", repository.getEntryByFeedAndUrl(2, "https://a/2").url);
+        assertNull(repository.getEntryByFeedAndUrl(1, "https://a/2"));
+        assertEquals(1, repository.countEntriesByFeedAndUrl(2, "https://a/2"));
+        assertEquals(1, repository.countEntriesByFeedTitleDate(3, "Atom news", 2000));
 
         stored.title = "World news, updated";
-        assertEquals(1, repository.updateFeeds(Collections.singletonList(stored)));
+        assertEquals(1, repository.updateEntries(Collections.singletonList(stored)));
         assertEquals("World news, updated", repository.getEntryById(stored.id).title);
 
         EntryDaoImpl dao = (EntryDaoImpl) database.entryDao();
         int[] newest = {ids.get(1).intValue(), ids.get(2).intValue(), ids.get(0).intValue()};
         assertArrayEquals(newest, dao.getEntryIds());
         assertArrayEquals(new int[]{newest[2], newest[1], newest[0]}, dao.getEntryIdsAsc());
-        assertEquals(Arrays.asList(newest[0], newest[1], newest[2]), repository.getFeedIds());
+        assertEquals(Arrays.asList(newest[0], newest[1], newest[2]), repository.getEntryIdList());
         // category 2 holds feeds 2 and 3
         assertArrayEquals(new int[]{newest[0], newest[1]}, dao.getEntryIdsByCategoryDesc(2));
         assertArrayEquals(new int[]{newest[2]}, dao.searchIds("Old"));
@@ -107,7 +107,7 @@ public class FeedRepositoryTest {
     @Test
     public void flagsFollowTheUrlAndCountsFollowTheFlags() {
         // the same article in two feeds shares its url
-        repository.insertAllFeeds(Arrays.asList(
+        repository.insertEntries(Arrays.asList(
                 entry(1, "Shared", 1000, "https://a/shared"),
                 entry(2, "Shared", 1000, "https://a/shared"),
                 entry(2, "Other", 2000, "https://a/other")));
@@ -115,14 +115,14 @@ public class FeedRepositoryTest {
         assertEquals(3, dao.getUnreadCount());
         assertEquals(2, dao.getUnreadCountByCategory(2));
 
-        repository.updateFeedUrls(0, Collections.singletonList("https://a/shared"));
-        repository.insertFeedUrls(1, Collections.singletonList("https://a/shared"));
+        repository.setEntriesUnread(0, Collections.singletonList("https://a/shared"));
+        repository.setEntriesBookmarked(1, Collections.singletonList("https://a/shared"));
         assertEquals(1, dao.getUnreadCount());
         assertEquals(1, dao.getUnreadCountByCategory(2));
-        assertEquals(Arrays.asList("https://a/shared", "https://a/shared"), repository.getFeedUrls());
-        assertEquals(2, repository.getFeedNames().size());
+        assertEquals(Arrays.asList("https://a/shared", "https://a/shared"), repository.getReadUrls());
+        assertEquals(2, repository.getBookmarkedUrls().size());
         assertEquals(1, dao.getBookmarkedIds().length);
 
-        assertEquals(1, repository.countFeeds(new a_2("SELECT COUNT(*) FROM entries WHERE title = ? AND feed_id = ?", new Object[]{"Other", 2})));
+        assertEquals(1, repository.queryInt(new a_2("SELECT COUNT(*) FROM entries WHERE title = ? AND feed_id = ?", new Object[]{"Other", 2})));
     }
 }

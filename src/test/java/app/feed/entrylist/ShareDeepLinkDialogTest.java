@@ -33,7 +33,7 @@ public class ShareDeepLinkDialogTest {
 
     /** Opens the detail screen on one stored entry and picks its share menu item. */
     private EntryDetailsActivity share(MyApplication app) {
-        int id = app.getFeedRepository().insertAllFeeds(Collections.singletonList(
+        int id = app.getFeedRepository().insertEntries(Collections.singletonList(
                 new Entry(1, "Storm warning", "", "", 1000, URL, "", "<p>Storm</p>", "Storm", 1, 0, 0))).get(0).intValue();
         EntryDetailsActivity detail = Robolectric.buildActivity(EntryDetailsActivity.class,
                 new Intent().putExtra("entry_id", id).putExtra("position", 1).putExtra("id", 1)).setup().visible().get();

@@ -52,7 +52,7 @@ public class StartApp {
             });
             MyApplication app = TestApp.seeded();
             TestApp.remoteConfig(app, "{\"feed_url\":\"" + server.url("/feed") + "\",\"app_name\":\"Local News\"}");
-            TestApp.waitFor(() -> server.url("/feed").toString().equals(app.getFeedRepository().getFeeds().get(0).href));
+            TestApp.waitFor(() -> server.url("/feed").toString().equals(app.getFeedRepository().getFeeds().get(0).feedUrl));
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

@@ -88,8 +88,8 @@ public final class TestApp {
     /** Points feed {@code id} at a url. */
     public static void setFeedUrl(FeedRepository repository, int id, String url) {
         PostInfo feed = repository.getFeeds().get(id - 1);
-        feed.href = url;
-        repository.insertFeed(feed);
+        feed.feedUrl = url;
+        repository.updateFeed(feed);
     }
 
     /** Enqueues a worker the way the view models do and waits until it has succeeded. */

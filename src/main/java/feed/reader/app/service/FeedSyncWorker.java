@@ -54,20 +54,20 @@ public class FeedSyncWorker extends Worker {
 
         List<PostInfo> feeds = new ArrayList<>();
         for (PostInfo feed : repository.getFeeds()) {
-            if (refreshAll || isSearch || feed.height == categoryId) feeds.add(feed);
+            if (refreshAll || isSearch || feed.categoryId == categoryId) feeds.add(feed);
         }
         OkHttpClient client = AppConfig.createHttpClient(true, 15, 20);
         pending = new CountDownLatch(feeds.size());
         for (PostInfo feed : feeds) {
-            String url = Uri.encode(feed.href, "@=&*+-_.,:!?()/~'%");
+            String url = Uri.encode(feed.feedUrl, "@=&*+-_.,:!?()/~'%");
             if (isSearch && !TextUtils.isEmpty(query)) {
                 url += (url.contains("?") ? "&" : "?") + (RemoteConfigHelper.isGoogleJson() ? "q=" : "s=") + Uri.encode(query);
             }
             try {
                 client.newCall(new Request.Builder().url(url).build())
-                        .enqueue(new FeedFetchCallback(this, url, repository, feed.width));
+                        .enqueue(new FeedFetchCallback(this, url, repository, feed.id));
             } catch (IllegalArgumentException e) {
-                handleFetchFailure(repository, feed.width, url, isSearch, true);
+                handleFetchFailure(repository, feed.id, url, isSearch, true);
             }
         }
         try {

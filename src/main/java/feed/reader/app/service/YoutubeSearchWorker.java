@@ -33,19 +33,19 @@ public class YoutubeSearchWorker extends Worker {
         try {
             String params = "q=" + Uri.encode(input.getString("search_query")) + "&type=video";
             JSONObject page = YoutubeTypeSyncWorker.fetch(YoutubeTypeSyncWorker.apiUrl(context, "search", params,
-                    loadMore ? AppPrefs.getPendingSearch(context) : null));
+                    loadMore ? AppPrefs.getSearchToken(context) : null));
             List<Channel> results = YoutubeTypeSyncWorker.parseVideos(page, Channel::new);
             if (!loadMore) {
-                repository.deleteAllYoutubePlaylists();
+                repository.clearYoutubeSearchResults();
             }
             ((ChannelDaoImpl) repository.database.channelDao()).insertAll(results);
-            AppPrefs.setPendingSearch(context, page.optString("nextPageToken"));
+            AppPrefs.setSearchToken(context, page.optString("nextPageToken"));
             return Result.SUCCESS;
         } catch (Exception e) {
             e.printStackTrace();
             return Result.FAILURE;
         } finally {
-            AppPrefs.setLoading(context, false);
+            AppPrefs.setYoutubeSearching(context, false);
         }
     }
 }

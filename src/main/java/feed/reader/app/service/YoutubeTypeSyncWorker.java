@@ -84,7 +84,7 @@ public class YoutubeTypeSyncWorker extends Worker {
             video.typeId = typeId;
         }
         ((VideoDaoImpl) repository.database.videoDao()).insertAll(videos);
-        AppPrefs.saveTypeValue(context, typeId, page.optString("nextPageToken"));
+        AppPrefs.saveTypeSyncToken(context, typeId, page.optString("nextPageToken"));
         stored = true;
     }
 

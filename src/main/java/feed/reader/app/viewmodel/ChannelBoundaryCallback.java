@@ -11,22 +11,22 @@ import app.feed.model.VideoItem;
 public class ChannelBoundaryCallback extends q.a_2<VideoItem> {
 
     public final String uniqueId;
-    public final int feedId;
+    public final int typeId;
     public final YoutubeViewModel owner;
 
-    public ChannelBoundaryCallback(YoutubeViewModel owner, int feedId, String uniqueId) {
+    public ChannelBoundaryCallback(YoutubeViewModel owner, int typeId, String uniqueId) {
         this.owner = owner;
-        this.feedId = feedId;
+        this.typeId = typeId;
         this.uniqueId = uniqueId;
     }
 
     @Override
     public void a(VideoItem itemAtEnd) {
-        YoutubeViewModel.loadMoreTypeVideos(owner, feedId, uniqueId, true);
+        YoutubeViewModel.loadMoreTypeVideos(owner, typeId, uniqueId, true);
     }
 
     @Override
     public void a() {
-        YoutubeViewModel.refreshTypeVideos(owner, feedId, uniqueId, true);
+        YoutubeViewModel.refreshTypeVideos(owner, typeId, uniqueId, true);
     }
 }

@@ -43,13 +43,13 @@ public class FeedViewModel extends a_2 {
     public final t<b.v.q<Entry>> feedList;
     /** The list that feedList follows now; touched on the main thread only. */
     public LiveData<b.v.q<Entry>> entriesSource;
-    public FeedRepository database;
+    public FeedRepository repository;
     public AppExecutors appExecutors = new AppExecutors();
     public q workManager = q.a();
 
     public FeedViewModel(Application app) {
         super(app);
-        database = ((MyApplication) app).getFeedRepository();
+        repository = ((MyApplication) app).getFeedRepository();
         feedList = new t<>();
         feedList.setValue((b.v.q<Entry>) null);
     }
@@ -59,11 +59,11 @@ public class FeedViewModel extends a_2 {
      * feedList followed before, so every call feeds the same observable.
      */
     public void loadEntries(Context context,
-                            int listMode, int feedId, boolean isSearch, String searchQuery) {
+                            int listMode, int categoryId, boolean isSearch, String searchQuery) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
                 LiveData<b.v.q<Entry>> entries =
-                        createEntriesList(context, listMode, feedId, isSearch, searchQuery);
+                        createEntriesList(context, listMode, categoryId, isSearch, searchQuery);
                 // Any failure while building the query is only printed, and feedList keeps its
                 // previous value.
                 c_2.c.execute(() -> {
@@ -78,13 +78,13 @@ public class FeedViewModel extends a_2 {
     }
 
     /**
-     * Sends is_refresh_all = true so the worker syncs every feed; "id" carries the list mode here,
-     * not a feed id.
+     * Sends is_refresh_all = true so the worker syncs every feed; "id" carries the caller's
+     * category id.
      */
-    public void refreshAllFeeds(int listMode) {
+    public void refreshAllFeeds(int categoryId) {
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("id", listMode);
+            map.put("id", categoryId);
             map.put("is_refresh_all", true);
             map.put("is_search", false);
             e_2 data = new e_2(map);
@@ -94,8 +94,8 @@ public class FeedViewModel extends a_2 {
             r.a_2 workRequestBuilder = new b.F.k.a_2(FeedSyncWorker.class);
             workRequestBuilder.c.g = data;
             workRequestBuilder.c();
-            // The tag is shared by every full refresh, while refreshFeed tags each feed with its
-            // id appended.
+            // The tag is shared by every full refresh, while refreshFeed tags each category with
+            // its id appended.
             workRequestBuilder.d.add("tag_feed_refresh_work");
             workRequestBuilder.c();
             b.F.k feedRefreshWork = (b.F.k) workRequestBuilder.a();
@@ -115,15 +115,15 @@ public class FeedViewModel extends a_2 {
 
     /**
      * Picks one of several DAO queries from four inputs: search, list mode, category and the sort
-     * preference. List mode 2 is the bookmarked list. A feedId above 1 selects a category filter,
-     * so ids 0 and 1 both mean every entry.
+     * preference. List mode 2 is the bookmarked list. A category id above 1 selects a category
+     * filter, so ids 0 and 1 both mean every entry.
      */
     public final LiveData<b.v.q<Entry>> createEntriesList(Context context,
-                    int listMode, int feedId, boolean isSearch, String searchQuery) {
+                    int listMode, int categoryId, boolean isSearch, String searchQuery) {
         j.a_2<Integer, Entry> feedDataSourceFactory;
         // A search flag with an empty or null query falls through to the normal browsing queries.
         if (isSearch && !TextUtils.isEmpty(searchQuery)) {
-            EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
+            EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
             // Search honours only the bookmarked mode; category and sort order are ignored while
             // searching.
             if (2 == listMode) {
@@ -132,8 +132,8 @@ public class FeedViewModel extends a_2 {
                 feedDataSourceFactory = dao.searchEntries(searchQuery);
             }
         } else {
-            EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
-            boolean isFeedCategory = feedId > 1;
+            EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
+            boolean isFeedCategory = categoryId > 1;
             // Any stored list mode other than "all_entries" uses the unread-or-recent queries,
             // which have no bookmarked variant, so mode 2 is ignored there.
             if ("all_entries".equals(AppPrefs.getListMode(context))) {
@@ -141,7 +141,7 @@ public class FeedViewModel extends a_2 {
                     if (2 == listMode) {
                         feedDataSourceFactory = dao.getBookmarkedEntriesAsc();
                     } else if (isFeedCategory) {
-                        feedDataSourceFactory = dao.getEntriesByCategoryAsc(feedId);
+                        feedDataSourceFactory = dao.getEntriesByCategoryAsc(categoryId);
                     } else {
                         feedDataSourceFactory = dao.getAllEntriesAsc();
                     }
@@ -149,7 +149,7 @@ public class FeedViewModel extends a_2 {
                     if (2 == listMode) {
                         feedDataSourceFactory = dao.getBookmarkedEntries();
                     } else if (isFeedCategory) {
-                        feedDataSourceFactory = dao.getEntriesByCategory(feedId);
+                        feedDataSourceFactory = dao.getEntriesByCategory(categoryId);
                     } else {
                         feedDataSourceFactory = dao.getAllEntries();
                     }
@@ -157,13 +157,13 @@ public class FeedViewModel extends a_2 {
             } else {
                 if (AppPrefs.isAscending(context)) {
                     if (isFeedCategory) {
-                        feedDataSourceFactory = dao.getUnreadOrRecentEntriesByCategoryAsc(feedId);
+                        feedDataSourceFactory = dao.getUnreadOrRecentEntriesByCategoryAsc(categoryId);
                     } else {
                         feedDataSourceFactory = dao.getUnreadOrRecentEntriesAsc();
                     }
                 } else {
                     if (isFeedCategory) {
-                        feedDataSourceFactory = dao.getUnreadOrRecentEntriesByCategory(feedId);
+                        feedDataSourceFactory = dao.getUnreadOrRecentEntriesByCategory(categoryId);
                     } else {
                         feedDataSourceFactory = dao.getUnreadOrRecentEntries();
                     }
@@ -193,11 +193,11 @@ public class FeedViewModel extends a_2 {
     /**
      * Runs asynchronously, so the DAO change is not visible to the caller when this returns.
      */
-    public void updateEntryFlags(int feedId, List<String> urlList) {
+    public void setEntriesUnread(int unread, List<String> urls) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
-                dao.setUnread(feedId, urlList);
+                EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
+                dao.setUnread(unread, urls);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -205,14 +205,14 @@ public class FeedViewModel extends a_2 {
     }
 
     /**
-     * The feed id is appended to both the tag and the unique work name. This keeps each feed's
-     * refresh independent, and a repeat for the same feed replaces the earlier one. Example: feed
-     * 7 uses "feed_refresh_work_name7".
+     * The category id is appended to both the tag and the unique work name. This keeps each
+     * category's refresh independent, and a repeat for the same category replaces the earlier one.
+     * Example: category 7 uses "feed_refresh_work_name7".
      */
-    public void refreshFeed(int feedId) {
+    public void refreshFeed(int categoryId) {
         try {
             Map<String, Object> map = new HashMap<>();
-            map.put("id", feedId);
+            map.put("id", categoryId);
             map.put("is_refresh_all", false);
             map.put("is_search", false);
             e_2 data = new e_2(map);
@@ -220,9 +220,9 @@ public class FeedViewModel extends a_2 {
             r.a_2 workRequestBuilder = new b.F.k.a_2(FeedSyncWorker.class);
             workRequestBuilder.c.g = data;
             workRequestBuilder.c();
-            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_refresh_work" + feedId)).a();
+            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_refresh_work" + categoryId)).a();
             b.F.q.a()
-                    .a("feed_refresh_work_name" + feedId, g_2.REPLACE, feedRefreshWork)
+                    .a("feed_refresh_work_name" + categoryId, g_2.REPLACE, feedRefreshWork)
                     .a();
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,11 +236,11 @@ public class FeedViewModel extends a_2 {
         return workManager.c(workName);
     }
 
-    public void setEntriesRead(int id, List<String> urlList) {
+    public void setEntriesBookmarked(int bookmarked, List<String> urls) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
-                dao.setBookmarked(id, urlList);
+                EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
+                dao.setBookmarked(bookmarked, urls);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -250,13 +250,13 @@ public class FeedViewModel extends a_2 {
     /**
      * Looks up the entry's url first, then passes it as a one-item list to both updates in order.
      */
-    public void toggleEntryStar(int entryId) {
+    public void markEntryRead(int entryId) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                EntryDaoImpl dao = (EntryDaoImpl) database.database.entryDao();
-                List<String> feedId = Collections.singletonList(dao.getUrlById(entryId));
-                database.updateFeedUrls(0, feedId);
-                dao.setRecentRead(1, feedId);
+                EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
+                List<String> urls = Collections.singletonList(dao.getUrlById(entryId));
+                repository.setEntriesUnread(0, urls);
+                dao.setRecentRead(1, urls);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,7 +267,7 @@ public class FeedViewModel extends a_2 {
      * operator is placed directly into the SQL text, and the comparison is against the date of the
      * entry with the given id. Only rows that are still unread are changed.
      */
-    public void markEntriesReadByDate(int mode, int entryId, String operator) {
+    public void markEntriesReadByDate(int categoryId, int entryId, String operator) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
                 String query =
@@ -278,23 +278,23 @@ public class FeedViewModel extends a_2 {
                                 " WHERE id = ?)" +
                                 " AND is_unread = 1";
                 b.z.a.a_2 supportQuery;
-                // Modes above 1 are treated as category ids. The bind order {entryId, mode}
-                // matches the two placeholders: the subquery id first, then category_id.
-                if (mode > 1) {
+                // A category id above 1 adds the category filter. The bind order {entryId,
+                // categoryId} matches the two placeholders: the subquery id first, then category_id.
+                if (categoryId > 1) {
                     query +=
                             " AND feed_id IN" +
                                     " (SELECT id" +
                                     " FROM feed" +
                                     " WHERE category_id = ?)";
-                    supportQuery = new b.z.a.a_2(query, new Object[]{entryId, mode});
+                    supportQuery = new b.z.a.a_2(query, new Object[]{entryId, categoryId});
                 } else {
                     supportQuery = new b.z.a.a_2(query, new Object[]{entryId});
                 }
-                database.countFeeds(supportQuery);
-                List<String> urls = database.getFeedUrls();
+                repository.queryInt(supportQuery);
+                List<String> urls = repository.getReadUrls();
                 // The url update is skipped when the list is empty.
                 if (!urls.isEmpty()) {
-                    database.updateFeedUrls(0, urls);
+                    repository.setEntriesUnread(0, urls);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -303,10 +303,10 @@ public class FeedViewModel extends a_2 {
     }
 
     /**
-     * Unlike refresh, the data carries no "id", so feedId only keeps the search's tag and work
-     * name apart per feed.
+     * Unlike refresh, the data carries no "id", so categoryId only keeps the search's tag and work
+     * name apart per category.
      */
-    public void searchFeed(int feedId, String query) {
+    public void searchFeed(int categoryId, String query) {
         try {
             Map<String, Object> map = new HashMap<>();
             map.put("is_search", true);
@@ -316,9 +316,9 @@ public class FeedViewModel extends a_2 {
             r.a_2 workRequestBuilder = new b.F.k.a_2(FeedSyncWorker.class);
             workRequestBuilder.c.g = data;
             workRequestBuilder.c();
-            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_search_work" + feedId)).a();
+            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_search_work" + categoryId)).a();
             b.F.q.a()
-                    .a("feed_search_work_name" + feedId, g_2.REPLACE, feedRefreshWork)
+                    .a("feed_search_work_name" + categoryId, g_2.REPLACE, feedRefreshWork)
                     .a();
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,12 +34,12 @@ public class SearchBoundaryCallback extends q.a_2<Channel> {
         // worker.
         String searchQuery = owner.searchQuery;
         Context context = owner.c().getApplicationContext();
-        String pendingSearch = AppPrefs.getPendingSearch(context);
-        boolean isLoadingMore = AppPrefs.isLoadingMore(context);
-        if (!isLoadingMore && !TextUtils.isEmpty(pendingSearch)) {
+        String pendingSearch = AppPrefs.getSearchToken(context);
+        boolean isYoutubeSearching = AppPrefs.isYoutubeSearching(context);
+        if (!isYoutubeSearching && !TextUtils.isEmpty(pendingSearch)) {
             // The flag stays set even if enqueueing throws below; only the worker path can clear
             // it.
-            AppPrefs.setLoading(context, true);
+            AppPrefs.setYoutubeSearching(context, true);
             try {
                 Map<String, Object> map = new HashMap<>();
                 map.put("search_query", searchQuery);

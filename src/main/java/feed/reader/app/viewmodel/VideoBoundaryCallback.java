@@ -10,22 +10,22 @@ import app.feed.model.VideoItem;
 public class VideoBoundaryCallback extends q.a_2<VideoItem> {
 
     public final String uniqueId;
-    public final int feedId;
+    public final int typeId;
     public final YoutubeViewModel owner;
 
-    public VideoBoundaryCallback(YoutubeViewModel owner, int feedId, String uniqueId) {
+    public VideoBoundaryCallback(YoutubeViewModel owner, int typeId, String uniqueId) {
         this.owner = owner;
-        this.feedId = feedId;
+        this.typeId = typeId;
         this.uniqueId = uniqueId;
     }
 
     @Override
     public void a(VideoItem itemAtEnd) {
-        YoutubeViewModel.loadMoreTypeVideos(owner, feedId, uniqueId, false);
+        YoutubeViewModel.loadMoreTypeVideos(owner, typeId, uniqueId, false);
     }
 
     @Override
     public void a() {
-        YoutubeViewModel.refreshTypeVideos(owner, feedId, uniqueId, false);
+        YoutubeViewModel.refreshTypeVideos(owner, typeId, uniqueId, false);
     }
 }

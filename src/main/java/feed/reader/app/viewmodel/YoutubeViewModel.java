@@ -50,7 +50,7 @@ public class YoutubeViewModel extends a_2 {
     public final t<List<VideoType>> typeList;
     /** The list that videoList follows now; touched on the main thread only. */
     public LiveData<b.v.q<VideoItem>> videosSource;
-    public FeedRepository database;
+    public FeedRepository repository;
     public AppExecutors appExecutors = new AppExecutors();
     public q workManager = q.a();
 
@@ -59,7 +59,7 @@ public class YoutubeViewModel extends a_2 {
      */
     public YoutubeViewModel(Application app) {
         super(app);
-        database = ((MyApplication) app).getFeedRepository();
+        repository = ((MyApplication) app).getFeedRepository();
         channelList = new t<>();
         videoList = new t<>();
         typeList = new t<>();
@@ -68,14 +68,14 @@ public class YoutubeViewModel extends a_2 {
         typeList.setValue((List<VideoType>) null);
     }
 
-    public void loadVideos(int feedId, String uniqueId, boolean isChannel) {
+    public void loadVideos(int typeId, String uniqueId, boolean isChannel) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
                 LiveData<b.v.q<VideoItem>> videos;
                 if (isChannel) {
-                    videos = createChannelVideoList(feedId, uniqueId);
+                    videos = createChannelVideoList(typeId, uniqueId);
                 } else {
-                    videos = createTypeVideoList(feedId, uniqueId);
+                    videos = createTypeVideoList(typeId, uniqueId);
                 }
                 // Like loadEntries, each call replaces videoList's source, on the main thread.
                 c_2.c.execute(() -> {
@@ -89,7 +89,7 @@ public class YoutubeViewModel extends a_2 {
         });
     }
 
-    public final LiveData<b.v.q<VideoItem>> createTypeVideoList(int feedId, String uniqueId) {
+    public final LiveData<b.v.q<VideoItem>> createTypeVideoList(int typeId, String uniqueId) {
         b.v.q.c_2.a_2 pagedListBuilder =
                 new b.v.q.c_2.a_2();
         // placeholders, prefetch distance and initial load size
@@ -100,7 +100,7 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> videoDataSourceFactory =
-                ((VideoDaoImpl) database.database.videoDao()).getTypeVideos(feedId);
+                ((VideoDaoImpl) repository.database.videoDao()).getTypeVideos(typeId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
         Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
@@ -109,7 +109,7 @@ public class YoutubeViewModel extends a_2 {
                 pagedListConfig,
                 c_2.c(),
                 appExecutors.parallelExecutor,
-                new VideoBoundaryCallback(this, feedId, uniqueId)).b();
+                new VideoBoundaryCallback(this, typeId, uniqueId)).b();
     }
 
     /**
@@ -119,7 +119,7 @@ public class YoutubeViewModel extends a_2 {
     public void searchYoutube(String query) {
         this.searchQuery = query;
         Context context = c().getApplicationContext();
-        String pendingSearch = AppPrefs.getPendingSearch(context);
+        String pendingSearch = AppPrefs.getSearchToken(context);
         boolean isSearching;
         try {
             SharedPreferences prefs =
@@ -131,7 +131,7 @@ public class YoutubeViewModel extends a_2 {
             isSearching = false;
         }
         if (!isSearching && TextUtils.isEmpty(pendingSearch)) {
-            AppPrefs.setLoading(context, true);
+            AppPrefs.setYoutubeSearching(context, true);
             try {
                 Map<String, Object> map = new HashMap<>();
                 map.put("search_query", query);
@@ -156,7 +156,7 @@ public class YoutubeViewModel extends a_2 {
     public void clearVideos() {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                database.clearAll();
+                repository.clearAllVideos();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -186,7 +186,7 @@ public class YoutubeViewModel extends a_2 {
                 pagedListBuilder.c_4 = 20;
                 pagedListBuilder.a(20);
                 j.a_2<Integer, Channel> channelDataSourceFactory =
-                        ((ChannelDaoImpl) database.database.channelDao()).getChannelFactory();
+                        ((ChannelDaoImpl) repository.database.channelDao()).getSearchResults();
                 b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
                 Executor mainExecutor = c_2.c;
                 LiveData<b.v.q<Channel>> channels =
@@ -226,7 +226,7 @@ public class YoutubeViewModel extends a_2 {
         }
     }
 
-    public final LiveData<b.v.q<VideoItem>> createChannelVideoList(int feedId, String uniqueId) {
+    public final LiveData<b.v.q<VideoItem>> createChannelVideoList(int typeId, String uniqueId) {
         b.v.q.c_2.a_2 pagedListBuilder =
                 new b.v.q.c_2.a_2();
         // placeholders, prefetch distance and initial load size
@@ -235,7 +235,7 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> channelDataSourceFactory =
-                ((VideoDaoImpl) database.database.videoDao()).getChannelVideos(feedId);
+                ((VideoDaoImpl) repository.database.videoDao()).getChannelVideos(typeId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
         Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
@@ -244,7 +244,7 @@ public class YoutubeViewModel extends a_2 {
                 pagedListConfig,
                 c_2.c(),
                 appExecutors.parallelExecutor,
-                new ChannelBoundaryCallback(this, feedId, uniqueId)).b();
+                new ChannelBoundaryCallback(this, typeId, uniqueId)).b();
     }
 
     /**
@@ -252,17 +252,17 @@ public class YoutubeViewModel extends a_2 {
      * sync token for this feed is non-empty and the feed is not already loading. It is the
      * complement of refreshTypeVideos, which needs an empty token.
      */
-    public static void loadMoreTypeVideos(YoutubeViewModel owner, int feedId, String uniqueId, boolean isChannel) {
+    public static void loadMoreTypeVideos(YoutubeViewModel owner, int typeId, String uniqueId, boolean isChannel) {
         Context context = owner.c().getApplicationContext();
-        String pendingSync = AppPrefs.getTypeSyncToken(context, feedId);
-        boolean isTypeLoading = AppPrefs.isTypeLoading(context, feedId);
+        String pendingSync = AppPrefs.getTypeSyncToken(context, typeId);
+        boolean isTypeLoading = AppPrefs.isTypeLoading(context, typeId);
         if (!isTypeLoading && !TextUtils.isEmpty(pendingSync)) {
             // Marked loading before enqueueing and never cleared here, so only the worker may
             // reset it.
-            AppPrefs.setTypeLoading(context, feedId, true);
+            AppPrefs.setTypeLoading(context, typeId, true);
             try {
                 Map<String, Object> map = new HashMap<>();
-                map.put("id", feedId);
+                map.put("id", typeId);
                 map.put("unique_id", uniqueId);
                 map.put("is_channel", isChannel);
                 map.put("is_type_video", true);
@@ -274,9 +274,9 @@ public class YoutubeViewModel extends a_2 {
                 workRequestBuilder.c();
                 // Tag and unique name carry the feed id, so feeds page independently. Example:
                 // feed 3 uses "type_load_more_work3".
-                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_load_more_work" + feedId)).a();
+                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_load_more_work" + typeId)).a();
                 b.F.q.a()
-                        .a("type_load_more_work" + feedId, g_2.REPLACE, work)
+                        .a("type_load_more_work" + typeId, g_2.REPLACE, work)
                         .a();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -288,15 +288,15 @@ public class YoutubeViewModel extends a_2 {
      * Full reload for one feed, allowed only when no continuation token is stored and no load is
      * in progress.
      */
-    public static void refreshTypeVideos(YoutubeViewModel owner, int feedId, String uniqueId, boolean isChannel) {
+    public static void refreshTypeVideos(YoutubeViewModel owner, int typeId, String uniqueId, boolean isChannel) {
         Context context = owner.c().getApplicationContext();
-        String pendingSync = AppPrefs.getTypeSyncToken(context, feedId);
-        boolean isTypeLoading = AppPrefs.isTypeLoading(context, feedId);
+        String pendingSync = AppPrefs.getTypeSyncToken(context, typeId);
+        boolean isTypeLoading = AppPrefs.isTypeLoading(context, typeId);
         if (!isTypeLoading && TextUtils.isEmpty(pendingSync)) {
-            AppPrefs.setTypeLoading(context, feedId, true);
+            AppPrefs.setTypeLoading(context, typeId, true);
             try {
                 Map<String, Object> map = new HashMap<>();
-                map.put("id", feedId);
+                map.put("id", typeId);
                 map.put("unique_id", uniqueId);
                 map.put("is_channel", isChannel);
                 map.put("is_type_video", true);
@@ -306,9 +306,9 @@ public class YoutubeViewModel extends a_2 {
                 r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeTypeSyncWorker.class);
                 workRequestBuilder.c.g = data;
                 workRequestBuilder.c();
-                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_video_refresh_work" + feedId)).a();
+                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_video_refresh_work" + typeId)).a();
                 b.F.q.a()
-                        .a("type_video_refresh_work" + feedId, g_2.REPLACE, work)
+                        .a("type_video_refresh_work" + typeId, g_2.REPLACE, work)
                         .a();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -316,10 +316,10 @@ public class YoutubeViewModel extends a_2 {
         }
     }
 
-    public void deleteVideo(int feedId) {
+    public void deleteTypeVideos(int typeId) {
         appExecutors.parallelExecutor.execute(() -> {
             try {
-                database.deleteFeed(feedId);
+                repository.deleteVideosOfType(typeId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -62,11 +62,11 @@ public class FeedSyncWorkerTest {
         input.put("is_search", false);
         TestApp.runWork(FeedSyncWorker.class, input, "tag_feed_refresh_work2");
 
-        assertNotNull(repository.getFeedByIdAndName(2, "https://n/world"));
+        assertNotNull(repository.getEntryByFeedAndUrl(2, "https://n/world"));
         // the jsoup fallback files the entries under their own feed
-        assertNotNull(repository.getFeedByIdAndName(3, "https://n/atom"));
-        assertNull(repository.getFeedByIdAndName(1, "https://n/atom"));
-        assertNull(repository.getFeedByIdAndName(1, "https://n/home"));
+        assertNotNull(repository.getEntryByFeedAndUrl(3, "https://n/atom"));
+        assertNull(repository.getEntryByFeedAndUrl(1, "https://n/atom"));
+        assertNull(repository.getEntryByFeedAndUrl(1, "https://n/home"));
     }
 
     @Test
@@ -77,6 +77,6 @@ public class FeedSyncWorkerTest {
         input.put("is_search", false);
         TestApp.runWork(FeedSyncWorker.class, input, "tag_feed_refresh_work");
 
-        for (int id = 1; id <= 4; id++) assertNotNull(repository.getFeedByIdAndName(id, "https://n/" + PATHS[id - 1]));
+        for (int id = 1; id <= 4; id++) assertNotNull(repository.getEntryByFeedAndUrl(id, "https://n/" + PATHS[id - 1]));
     }
 }

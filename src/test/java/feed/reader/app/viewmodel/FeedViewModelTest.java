@@ -47,7 +47,7 @@ public class FeedViewModelTest {
             entries.add(new Entry(1 + i % 4, "E" + i, "", "", 1000L * (i + 1), "https://e/" + i, "", "body " + i, "",
                     i % 2 == 0 ? 1 : 0, i == 1 ? 1 : 0, i % 10 == 0 ? 1 : 0));
         }
-        repository.insertAllFeeds(entries);
+        repository.insertEntries(entries);
     }
 
     private b.v.q<Entry> load(int listMode, int feedId, boolean isSearch, String query) {
@@ -58,7 +58,7 @@ public class FeedViewModelTest {
     }
 
     private Entry entry(int i) {
-        return repository.getFeedByIdAndName(1 + i % 4, "https://e/" + i);
+        return repository.getEntryByFeedAndUrl(1 + i % 4, "https://e/" + i);
     }
 
     @Test
@@ -102,9 +102,9 @@ public class FeedViewModelTest {
         TestApp.waitFor(() -> viewModel.getFeeds().getValue().size() == 70);
         List<Integer> sizes = new ArrayList<>();
         viewModel.getFeeds().observeForever(list -> sizes.add(list.size()));
-        viewModel.toggleEntryStar(entry(4).id);
-        viewModel.setEntriesRead(1, Collections.singletonList("https://e/5"));
-        viewModel.updateEntryFlags(0, Collections.singletonList("https://e/8"));
+        viewModel.markEntryRead(entry(4).id);
+        viewModel.setEntriesBookmarked(1, Collections.singletonList("https://e/5"));
+        viewModel.setEntriesUnread(0, Collections.singletonList("https://e/8"));
         TestApp.waitFor(() -> entry(4).isRecentRead == 1 && entry(5).isBookmarked == 1 && entry(8).isUnread == 0);
         assertEquals(0, entry(4).isUnread);
 

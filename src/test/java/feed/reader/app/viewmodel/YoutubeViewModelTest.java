@@ -64,7 +64,7 @@ public class YoutubeViewModelTest {
         List<String> firstVideos = new ArrayList<>();
         viewModel.getVideos().observeForever(list -> firstVideos.add(list.isEmpty() ? "" : list.get(0).videoId));
 
-        viewModel.deleteVideo(types.get(0).typeId);
+        viewModel.deleteTypeVideos(types.get(0).typeId);
         TestApp.waitFor(() -> repository.database.videoDao().getTypeVideos(types.get(0).typeId).a().b() == 0 && firstVideos.size() > 1);
         assertEquals(12, repository.database.videoDao().getTypeVideos(types.get(1).typeId).a().b());
         assertEquals(Collections.nCopies(firstVideos.size(), "chvideo001"), firstVideos);

@@ -40,7 +40,7 @@ public class ChannelDaoImpl {
     }
 
     /** Search results, newest first. */
-    public j.a_2<Integer, Channel> getChannelFactory() {
+    public j.a_2<Integer, Channel> getSearchResults() {
         return Rows.pages(db, s.a("SELECT * FROM youtube_search ORDER BY date_millis DESC, video_id", 0),
                 cursor -> read(cursor, new Channel()));
     }

@@ -43,7 +43,7 @@ public class YoutubeSearchActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // a new search replaces the pages of the last one
-                AppPrefs.setPendingSearch(YoutubeSearchActivity.this, "");
+                AppPrefs.setSearchToken(YoutubeSearchActivity.this, "");
                 viewModel.searchYoutube(query.trim());
                 return true;
             }

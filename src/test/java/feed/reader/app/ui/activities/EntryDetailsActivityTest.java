@@ -70,7 +70,7 @@ public class EntryDetailsActivityTest {
     }
 
     private Entry stored(String title) {
-        return app.getFeedRepository().getFeedByIdAndName(1, server.url("/" + title.replace(' ', '-')).toString());
+        return app.getFeedRepository().getEntryByFeedAndUrl(1, server.url("/" + title.replace(' ', '-')).toString());
     }
 
     @Test

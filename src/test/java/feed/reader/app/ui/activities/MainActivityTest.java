@@ -91,7 +91,7 @@ public class MainActivityTest {
     }
 
     private Entry entry(String title) {
-        return app.getFeedRepository().getFeedByIdAndName(title.startsWith("World") ? 2 : 1, server.url("/" + title.replace(' ', '-')).toString());
+        return app.getFeedRepository().getEntryByFeedAndUrl(title.startsWith("World") ? 2 : 1, server.url("/" + title.replace(' ', '-')).toString());
     }
 
     @Test
@@ -197,7 +197,7 @@ public class MainActivityTest {
 
     @Test
     public void sectionsShowOnlyTheirEntries() {
-        app.getFeedRepository().insertFeedUrls(1, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
+        app.getFeedRepository().setEntriesBookmarked(1, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
         activity.navSpinner.setSelection(1);
         TestApp.waitFor(() -> list().getCount() == 1);
         assertEquals("Cup final", rowText(0, R.id.titleTextView));
@@ -226,7 +226,7 @@ public class MainActivityTest {
         SettingsActivityTest.change(settings, "sort_ascending", true);
         activity.showEntries();
         TestApp.waitFor(() -> list().getCount() == 4 && "Cup final".equals(rowText(0, R.id.titleTextView)));
-        app.getFeedRepository().updateFeedUrls(0, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
+        app.getFeedRepository().setEntriesUnread(0, java.util.Collections.singletonList(server.url("/Cup-final").toString()));
         SettingsActivityTest.change(settings, "list_mode", "unread_or_recent");
         activity.showEntries();
         TestApp.waitFor(() -> list().getCount() == 3 && "Rain eases".equals(rowText(0, R.id.titleTextView)));
