@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.pager.adapter.PageAdapter;
 
 /**
  * The adapter puts the current page into this view once the view is attached: a fragment (by this
@@ -24,12 +23,12 @@ public class ViewPager extends FrameLayout {
         public void onChanged() {
             if (adapter == null) return;
             int last = Math.max(0, adapter.getCount() - 1);
-            if (page == null || current > last || adapter.getItemPosition(page) == PageAdapter.POSITION_NONE) {
+            if (page == null || current > last || adapter.getItemPosition(page) == PagerAdapter.POSITION_NONE) {
                 show(Math.min(current, last));
             }
         }
     };
-    private PageAdapter adapter;
+    private PagerAdapter adapter;
     private Object page;
     private int current;
     private boolean pending;
@@ -43,7 +42,7 @@ public class ViewPager extends FrameLayout {
         if (getId() == NO_ID) setId(generateViewId());
     }
 
-    public void setAdapter(PageAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
@@ -51,7 +50,7 @@ public class ViewPager extends FrameLayout {
         for (Runnable listener : adapterListeners) listener.run();
     }
 
-    public PageAdapter getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import lib.pager.adapter.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class z extends PageAdapter {
+public abstract class z extends PagerAdapter {
     private final m fm;
 
     public z(m fm) {

@@ -70,7 +70,7 @@ public class RemoteConfigHelper {
 
                             // Save app_name, feed_url and site_url to db:
                             try{
-                                PostInfo config = ((FeedItemDao) repository.database.feedItemDao()).getPostInfo(1);
+                                PostInfo config = repository.database.feedItemDao().getPostInfo(1);
                                 // With no row for id 1 there is nothing to update, and no row is
                                 // created.
                                 if (config != null) {

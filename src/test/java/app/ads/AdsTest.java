@@ -62,7 +62,7 @@ public class AdsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("interstitial_ad_last_shown",
                 shownMinutesAgo < 0 ? 0 : System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(shownMinutesAgo)).commit();
         h_2 interstitial = new h_2();
-        AppConfig.showInterstitialWithCapping(app, interstitial);
+        AppConfig.loadInterstitialWithCapping(app, interstitial);
         return interstitial.a.c();
     }
 

@@ -4,22 +4,22 @@ import android.app.Activity;
 
 import app.db.setup.AppConfig;
 import c.d.b.b.a.h_2;
-import lib.vendor.services.mobile.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * An {@link AdEventListener} bound to an activity: retries through {@link AppConfig} when the ad
+ * An {@link AdListener} bound to an activity: retries through {@link AppConfig} when the ad
  * fails to load, records the display time when frequency capping is enabled (or cannot be read),
  * and finishes the activity when the ad is closed.
  */
-public final class ActivityAdListener extends AdEventListener {
+public final class ActivityAdListener extends AdListener {
 
   public final Activity activity;
-  public final h_2 callback;
+  public final h_2 interstitialAd;
 
-  public ActivityAdListener(Activity activity, h_2 callback) {
+  public ActivityAdListener(Activity activity, h_2 interstitialAd) {
     super();
     this.activity = activity;
-    this.callback = callback;
+    this.interstitialAd = interstitialAd;
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class ActivityAdListener extends AdEventListener {
     try {
       // A failed load hands the same ad back to AppConfig for another attempt; any exception is
       // dropped so the callback never throws.
-      AppConfig.showInterstitialWithCapping(activity, callback);
+      AppConfig.loadInterstitialWithCapping(activity, interstitialAd);
     } catch (Exception ignore) {
     }
   }

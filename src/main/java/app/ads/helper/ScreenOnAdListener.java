@@ -3,13 +3,13 @@ package app.ads.helper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.vendor.services.mobile.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * An {@link AdEventListener} that makes the ad container visible; it keeps the
+ * An {@link AdListener} that makes the ad container visible; it keeps the
  * screen on when the ad fails to load and releases it once the ad is loaded.
  */
-public final class ScreenOnAdListener extends AdEventListener {
+public final class ScreenOnAdListener extends AdListener {
 
   public final ViewGroup view;
 

@@ -3,13 +3,13 @@ package app.ads.helper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.vendor.services.mobile.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * An {@link AdEventListener} that makes the ad container visible
+ * An {@link AdListener} that makes the ad container visible
  * whether the ad loads or fails to load.
  */
-public final class VisibleOnLoadListener extends AdEventListener {
+public final class VisibleOnLoadListener extends AdListener {
 
   public final ViewGroup view;
 

@@ -187,7 +187,7 @@ public class AppConfig {
      * The banner sits in a GONE placeholder at the bottom; the listener gets the placeholder, so
      * it can show it once an ad arrives.
      */
-    public static void loadTopBanner(Activity activity, c.d.b.b.a.e_2 adView) {
+    public static void loadBottomBanner(Activity activity, c.d.b.b.a.e_2 adView) {
         FrameLayout placeHolderLayout = new FrameLayout(activity);
         placeHolderLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -282,7 +282,7 @@ public class AppConfig {
         }
         interstitialAd.a(adUnitId);
         interstitialAd.a(new ActivityAdListener(activity, interstitialAd));
-        showInterstitialWithCapping(activity, interstitialAd);
+        loadInterstitialWithCapping(activity, interstitialAd);
     }
 
     /**
@@ -290,7 +290,7 @@ public class AppConfig {
      * flag is on, which is also the default if it can't be read, the time cap must also allow it.
      * Exceptions are swallowed, so a failed load request never reaches the caller.
      */
-    public static void showInterstitialWithCapping(Context context, h_2 interstitialAd) {
+    public static void loadInterstitialWithCapping(Context context, h_2 interstitialAd) {
         boolean useFrequencyCapping = true;
         try {
             useFrequencyCapping = c.d.d.h.a_2

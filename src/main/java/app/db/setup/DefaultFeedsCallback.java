@@ -18,21 +18,18 @@ import java.util.concurrent.Executor;
  */
 public final class DefaultFeedsCallback extends q.b_2 {
 
-    public final AppExecutors config;
+    public final AppExecutors executors;
     public final Context context;
 
-    public DefaultFeedsCallback(AppExecutors config, Context context) {
+    public DefaultFeedsCallback(AppExecutors executors, Context context) {
         super();
-        this.config = config;
+        this.executors = executors;
         this.context = context;
     }
 
     @Override
     public void a(b_2 db) {
-        AppExecutors config = this.config;
-        Executor executor = config.serialExecutor;
-
-        Context context = this.context;
+        Executor executor = executors.serialExecutor;
 
         // The seeding runs on the serial executor, so the database is created without waiting for
         // the asset to load and parse.
@@ -40,7 +37,7 @@ public final class DefaultFeedsCallback extends q.b_2 {
             try {
                 // add default feeds when creating database
                 String defaultFeeds = FeedsAssetLoader.readAsset(context, "default_feeds.json");
-                AppDatabase appDatabase = AppDatabase.getInstance(context, config);
+                AppDatabase appDatabase = AppDatabase.getInstance(context, executors);
                 AppDatabase.insertData(appDatabase, AppConfig.parseCategories(defaultFeeds), AppConfig.parseCategoryFeeds(defaultFeeds), AppConfig.parseYoutubePlaylists(defaultFeeds));
                 appDatabase.setDatabaseCreated();
             } catch (Exception e) {

@@ -48,19 +48,19 @@ public class FeedRepository {
     }
 
     public Category getCategory(int id) {
-        return ((CategoryDao) database.categoryDao()).getById(id);
+        return database.categoryDao().getById(id);
     }
 
     public List<Category> getCategories() {
-        return ((CategoryDao) database.categoryDao()).getAll();
+        return database.categoryDao().getAll();
     }
 
     public List<PostInfo> getFeeds() {
-        return ((FeedItemDao) database.feedItemDao()).getAll();
+        return database.feedItemDao().getAll();
     }
 
     public List<VideoType> getYoutubePlaylists() {
-        return ((YoutubeDao) database.youtubeDao()).getAll();
+        return database.youtubeDao().getAll();
     }
 
     public List<String> getBookmarkedUrls() {
@@ -128,7 +128,7 @@ public class FeedRepository {
      * commit happens only after both succeed.
      */
     public void updateFeed(PostInfo feed) {
-        FeedItemDao feedItemDao = (FeedItemDao) database.feedItemDao();
+        FeedItemDao feedItemDao = database.feedItemDao();
         feedItemDao.db.b();
         try {
             b.x.b_2 adapter = feedItemDao.updateAdapter;
@@ -168,7 +168,7 @@ public class FeedRepository {
      * Same pattern as clearAllEntries, run against the feed-update DAO's clear statement.
      */
     public void clearYoutubeSearchResults() {
-        FeedUpdateDao feedUpdateDao = (FeedUpdateDao) database.feedUpdateDao();
+        FeedUpdateDao feedUpdateDao = database.feedUpdateDao();
         b.z.a.f_2 statement = feedUpdateDao.clearStatement.a();
         feedUpdateDao.db.b();
         g_2 frameworkStatement = (g_2) statement;
@@ -237,7 +237,7 @@ public class FeedRepository {
      * finally, so it is freed on both success and failure.
      */
     public void deleteVideosOfType(int typeId) {
-        FeedTimestampDao timestampDao = (FeedTimestampDao) database.feedTimestampDao();
+        FeedTimestampDao timestampDao = database.feedTimestampDao();
         b.z.a.d_2 statement = timestampDao.deleteStatement.a();
         statement.a(1, typeId);
         timestampDao.db.b();
@@ -259,7 +259,7 @@ public class FeedRepository {
      * Same release pattern as clearAllEntries, applied to the timestamp DAO.
      */
     public void clearAllVideos() {
-        FeedTimestampDao timestampDao = (FeedTimestampDao) database.feedTimestampDao();
+        FeedTimestampDao timestampDao = database.feedTimestampDao();
         b.z.a.f_2 statement = timestampDao.clearStatement.a();
         timestampDao.db.b();
         g_2 frameworkStatement = (g_2) statement;

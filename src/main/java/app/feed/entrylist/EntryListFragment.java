@@ -502,7 +502,7 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
                         // unless position is 1 or 2.
                         boolean isSingleCategory = categoryId > 1;
                         if (isSingleCategory) {
-                            title = ((CategoryDao) feedRepository.database.categoryDao()).getById(categoryId).name;
+                            title = feedRepository.database.categoryDao().getById(categoryId).name;
                             count = ((EntryDaoImpl) feedRepository.database.entryDao()).getUnreadCountByCategory(categoryId);
 
                             String sql = "UPDATE entries SET is_unread = 0" +

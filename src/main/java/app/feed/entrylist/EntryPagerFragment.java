@@ -207,11 +207,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                                 EntryPagerFragment.getPageListener(fragment).onPageChanged(index, entryIds.length);
                             }
 
-                            int EntryId = EntryPagerFragment.getEntryId(fragment);
-                            int Position = EntryPagerFragment.getPosition(fragment);
-                            int mId = EntryPagerFragment.getCategoryId(fragment);
-                            Object[] objArray = new Object[]{EntryId, Position, mId};
-                            h.a.b_2.c.a("entryId= %s, position= %s, mId= %s", objArray);
+                            h.a.b_2.c.a("entryId= %s, position= %s, mId= %s", EntryPagerFragment.getEntryId(fragment),
+                                    EntryPagerFragment.getPosition(fragment), EntryPagerFragment.getCategoryId(fragment));
                         } else {
                             // With no starting entry the first id becomes current, so later saves
                             // and moves have a real id.
@@ -434,9 +431,8 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
         // Always recreate pages when the data set changes.
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE, so notifyDataSetChanged rebuilds every page, which
-            // the font size listener relies on.
-            return -2;
+            // notifyDataSetChanged rebuilds every page, which the font size listener relies on.
+            return POSITION_NONE;
         }
     }
 

@@ -63,7 +63,7 @@ public class YoutubeTabsFragment extends Fragment
     public int currentPosition;
     public AdResultCallback parentListener;
     public AdView adView;
-    public e_2 interstitialAd;
+    public e_2 admobBannerView;
     public RelativeLayout bannerLayout;
     /**
      * Reacts only to the terms-accepted key. Accepting the terms refreshes the menu and loads the
@@ -91,8 +91,8 @@ public class YoutubeTabsFragment extends Fragment
     @Override
     public void onDestroy() {
         try {
-            if (interstitialAd != null) {
-                interstitialAd.a();
+            if (admobBannerView != null) {
+                admobBannerView.a();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,8 +130,8 @@ public class YoutubeTabsFragment extends Fragment
     @Override
     public void onPause() {
         try {
-            if (interstitialAd != null) {
-                interstitialAd.b();
+            if (admobBannerView != null) {
+                admobBannerView.b();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,8 +143,8 @@ public class YoutubeTabsFragment extends Fragment
     public void onResume() {
         super.onResume();
         try {
-            if (interstitialAd != null) {
-                interstitialAd.c();
+            if (admobBannerView != null) {
+                admobBannerView.c();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -295,16 +295,16 @@ public class YoutubeTabsFragment extends Fragment
      * re-check that the fragment is added and the l_3 flag is false.
      */
     private static class LoadVideoTypesTask extends AsyncTask<Void, Void, List<VideoType>> {
-        public WeakReference<YoutubeTabsFragment> activityRef;
+        public WeakReference<YoutubeTabsFragment> fragmentRef;
 
         public LoadVideoTypesTask(YoutubeTabsFragment fragment) {
-            this.activityRef = new WeakReference<>(fragment);
+            this.fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public List<VideoType> doInBackground(Void... voids) {
             try {
-                YoutubeTabsFragment fragment = activityRef.get();
+                YoutubeTabsFragment fragment = fragmentRef.get();
                 if (fragment != null && fragment.isAdded() && !fragment.isRemoving() && fragment.getActivity() != null) {
                     FeedRepository dataManager = ((MyApplication) fragment.getActivity().getApplicationContext()).getFeedRepository();
                     return dataManager.getYoutubePlaylists();
@@ -318,7 +318,7 @@ public class YoutubeTabsFragment extends Fragment
         @Override
         public void onPostExecute(List<VideoType> videoTypes) {
             try {
-                YoutubeTabsFragment fragment = activityRef.get();
+                YoutubeTabsFragment fragment = fragmentRef.get();
                 if (fragment != null && fragment.isAdded() && !fragment.isRemoving() && videoTypes != null) {
                     // The adapter is rebuilt from scratch on each load. An empty result falls back
                     // to a single placeholder page.
@@ -449,8 +449,8 @@ public class YoutubeTabsFragment extends Fragment
                             bannerLayout.addView(adView);
                         }
                     } else {
-                        interstitialAd = new e_2(getActivity());
-                        AppConfig.loadTopBanner(getActivity(), interstitialAd);
+                        admobBannerView = new e_2(getActivity());
+                        AppConfig.loadBottomBanner(getActivity(), admobBannerView);
                     }
                 }
             }

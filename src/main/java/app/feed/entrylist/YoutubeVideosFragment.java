@@ -138,8 +138,8 @@ public class YoutubeVideosFragment extends Fragment
 
 
         adapter = new VideoListAdapter(getActivity(), this);
-        // Channel lists set the adapter's looping flag and playlists do not.
-        adapter.looping = isChannel == 1;
+        // Channel lists set the adapter's channel-list flag and playlists do not.
+        adapter.isChannelList = isChannel == 1;
         videoList.setLayoutManager(new LinearLayoutManager(getActivity()));
         videoList.setItemAnimator(new n());
         videoList.setAdapter(adapter);
@@ -235,7 +235,7 @@ public class YoutubeVideosFragment extends Fragment
                         // The host may be gone by now; each step re-checks before using it.
                         if (getActivity() == null) return;
                         FeedRepository dataManager = ((MyApplication) getActivity().getApplicationContext()).getFeedRepository();
-                        VideoType videoType = ((YoutubeDao) dataManager.database.youtubeDao()).getVideoType(uniqueId);
+                        VideoType videoType = dataManager.database.youtubeDao().getVideoType(uniqueId);
                         String shareUrl = videoType.isChannel == 1
                                 ? FeedsAssetLoader.getChannelUrl(videoType.uniqueId)
                                 : FeedsAssetLoader.getPlaylistUrl(videoType.uniqueId);

@@ -20,7 +20,8 @@ import org.jsoup.select.Elements;
 
 /**
  * Parses RSS, Atom and RDF feeds into Entry objects with jsoup. The feed flavour found by the last
- * parse is kept in isAtom and passed to the per-item getters as their atom argument.
+ * parse is kept in isRss (false for Atom) and passed to the per-item getters as their rss
+ * argument.
  */
 public class FeedParser2 {
 
@@ -28,30 +29,30 @@ public class FeedParser2 {
      * Reset to true at the start of each parse. Cleared only when items come from feed/entry, so
      * channel/item, rdf and feed/item documents all run with true.
      */
-    public boolean isAtom = true;
+    public boolean isRss = true;
 
     @NonNull
-    public final String getContent(Element element, boolean atom) {
-        // Fallback order is fulltext, then content:encoded (atom true) or content, then
+    public final String getContent(Element element, boolean rss) {
+        // Fallback order is fulltext, then content:encoded (rss true) or content, then
         // description or summary. The first non-empty text wins. Enclosures are appended in every
         // case, so an item with no text can still return non-empty content.
         String content = selectText(element, "fulltext");
         if (TextUtils.isEmpty(content)) {
-            content = selectText(element, atom ? "content|encoded" : "content");
+            content = selectText(element, rss ? "content|encoded" : "content");
             if (TextUtils.isEmpty(content)) {
-                content = selectText(element, atom ? "description" : "summary");
+                content = selectText(element, rss ? "description" : "summary");
             }
         }
         return content + FeedUtils.enclosures(element);
     }
 
     @NonNull
-    public final String getLink(Element element, boolean atom) {
+    public final String getLink(Element element, boolean rss) {
         String link = "";
-        if (atom) {
+        if (rss) {
             link = selectText(element, "link");
         } else {
-            // With atom false, the href attribute is read, preferring rel=alternate, then
+            // With rss false, the href attribute is read, preferring rel=alternate, then
             // type=text/html, then any link with href. Only a link whose parent has the item's tag
             // name is taken, which skips links nested deeper in the item.
             Elements links = element.select("link[rel=alternate]");
@@ -122,10 +123,10 @@ public class FeedParser2 {
     }
 
     @NonNull
-    public final String getAuthor(Element element, boolean atom) {
+    public final String getAuthor(Element element, boolean rss) {
         String author = "";
-        if (atom) {
-            // "dc|creator" is jsoup's selector form of the namespaced tag dc:creator. With atom
+        if (rss) {
+            // "dc|creator" is jsoup's selector form of the namespaced tag dc:creator. With rss
             // false, the name child of the first author element is used. Either way an empty
             // result falls back to the author element's own text.
             author = selectText(element, "dc|creator");
@@ -190,7 +191,7 @@ public class FeedParser2 {
         // Detection order is channel/item, then feed/entry, then rdf:rdf/item, then feed/item. The
         // first non-empty selection is used.
         Elements items = document.select("channel").select("item");
-        isAtom = true;
+        isRss = true;
         if (items.isEmpty()) {
             items = document.select("feed").select("entry"); // atom type
             if (items.isEmpty()) {
@@ -198,16 +199,16 @@ public class FeedParser2 {
                 if (items.isEmpty()) {
                     items = document.select("feed").select("item");
                 }
-            } else isAtom = false;
+            } else isRss = false;
         }
         for (Element element : items) {
             try {
                 String title = selectText(element, "title");
-                String author = getAuthor(element, isAtom);
+                String author = getAuthor(element, isRss);
                 String pubDate = getPubDate(element);
                 long timestamp = TextUtils.isEmpty(pubDate) ? 0 : DateParser.parse(pubDate, false);
-                String url = getLink(element, isAtom);
-                String body = getContent(element, isAtom);
+                String url = getLink(element, isRss);
+                String body = getContent(element, isRss);
                 // The body is re-parsed as HTML to be cleaned and serialised back. Images are
                 // looked for in the cleaned body first, then in the raw item; an image found only
                 // in the item is prepended as an img tag.
@@ -245,7 +246,7 @@ public class FeedParser2 {
     public List<Entry> parseDocument(int key, Document document) {
         List<Entry> entries = new ArrayList<>();
         Elements items = document.select("channel").select("item");
-        isAtom = true;
+        isRss = true;
         if (items.isEmpty()) {
             items = document.select("feed").select("entry"); // atom type
             if (items.isEmpty()) {
@@ -253,17 +254,17 @@ public class FeedParser2 {
                 if (items.isEmpty()) {
                     items = document.select("feed").select("item");
                 }
-            } else isAtom = false;
+            } else isRss = false;
 
         }
         for (Element element : items) {
             try {
                 String title = selectText(element, "title");
-                String author = getAuthor(element, isAtom);
+                String author = getAuthor(element, isRss);
                 String pubDate = getPubDate(element);
                 long timestamp = TextUtils.isEmpty(pubDate) ? 0 : DateParser.parse(pubDate, false);
-                String url = getLink(element, isAtom);
-                String body = getContent(element, isAtom);
+                String url = getLink(element, isRss);
+                String body = getContent(element, isRss);
                 Document doc = Parser.htmlParser().parseInput(body, "");
                 FeedUtils.clean(doc.body());
                 body = doc.body().html();

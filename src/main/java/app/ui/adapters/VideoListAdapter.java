@@ -33,7 +33,7 @@ public class VideoListAdapter<T extends Channel> extends RecyclerView.Adapter<Vi
     public final Context context;
     public final LoadMoreListener listener;
     /** Set for channel lists; the rows are the same either way. */
-    public boolean looping;
+    public boolean isChannelList;
     public final b.v.d_2<T> items = new b.v.d_2<>(this, new p.c_2<T>() {
         @Override
         public boolean a(T oldItem, T newItem) {

@@ -32,7 +32,7 @@ import h.a.b_2;
  */
 public abstract class AbstractEntryDetailActivity extends BaseActivity {
 
-    public e_2 adController;
+    public e_2 admobBannerView;
 
     //facebook ads
     public AdView bannerAdView;
@@ -106,10 +106,10 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
                         }
                     } else {
 
-                        // Only one ad path runs, so at most one of adController and bannerAdView
+                        // Only one ad path runs, so at most one of admobBannerView and bannerAdView
                         // is set.
-                        adController = new e_2(this);
-                        AppConfig.loadTopBanner(this, adController);
+                        admobBannerView = new e_2(this);
+                        AppConfig.loadBottomBanner(this, admobBannerView);
                     }
 
                 } catch (Exception ignored) {
@@ -136,8 +136,8 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            if (adController != null)
-                adController.a();
+            if (admobBannerView != null)
+                admobBannerView.a();
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -195,8 +195,8 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         try {
-            if (adController != null)
-                adController.b();
+            if (admobBannerView != null)
+                admobBannerView.b();
         } catch (Exception err) {
             err.printStackTrace();
         }
@@ -229,8 +229,8 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (adController != null)
-                adController.c();
+            if (admobBannerView != null)
+                admobBannerView.c();
         } catch (Exception err) {
             err.printStackTrace();
         }

@@ -7,14 +7,14 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import lib.vendor.services.mobile.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 public class e_2 extends FrameLayout {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public String adUnitId;
     public d_2 adSize;
-    private AdEventListener listener;
+    private AdListener listener;
 
     public e_2(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class e_2 extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -4,12 +4,12 @@ package c.d.b.b.a;
 import android.os.Handler;
 import android.os.Looper;
 
-import lib.vendor.services.mobile.ads.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 public class h_2 {
     public final Loader a = new Loader();
     public String adUnitId;
-    private AdEventListener listener;
+    private AdListener listener;
 
     /** setAdUnitId */
     public void a(String adUnitId) {
@@ -17,7 +17,7 @@ public class h_2 {
     }
 
     /** setAdListener */
-    public void a(AdEventListener listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import b.B.P;
-import lib.pager.adapter.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Wraps a ViewPager with an Adapter to display NativeAds.
@@ -159,7 +159,7 @@ public class eo implements do_ {
         }
     }
 
-    class a_2 extends PageAdapter {
+    class a_2 extends PagerAdapter {
         public List<NativeAd> c = new ArrayList<>();
 
         public a_2() {}

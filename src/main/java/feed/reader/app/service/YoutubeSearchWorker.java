@@ -38,7 +38,7 @@ public class YoutubeSearchWorker extends Worker {
             if (!loadMore) {
                 repository.clearYoutubeSearchResults();
             }
-            ((ChannelDaoImpl) repository.database.channelDao()).insertAll(results);
+            repository.database.channelDao().insertAll(results);
             AppPrefs.setSearchToken(context, page.optString("nextPageToken"));
             return Result.SUCCESS;
         } catch (Exception e) {

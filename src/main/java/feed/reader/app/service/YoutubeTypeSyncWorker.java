@@ -83,7 +83,7 @@ public class YoutubeTypeSyncWorker extends Worker {
         for (VideoItem video : videos) {
             video.typeId = typeId;
         }
-        ((VideoDaoImpl) repository.database.videoDao()).insertAll(videos);
+        repository.database.videoDao().insertAll(videos);
         AppPrefs.saveTypeSyncToken(context, typeId, page.optString("nextPageToken"));
         stored = true;
     }
@@ -97,7 +97,7 @@ public class YoutubeTypeSyncWorker extends Worker {
                 JSONArray items = fetch(apiUrl(context, resource, "id=" + Uri.encode(type.uniqueId), null)).getJSONArray("items");
                 if (items.length() > 0) {
                     String title = items.getJSONObject(0).getJSONObject("snippet").getString("title");
-                    ((YoutubeDao) repository.database.youtubeDao()).updateTitle(type.typeId, title);
+                    repository.database.youtubeDao().updateTitle(type.typeId, title);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

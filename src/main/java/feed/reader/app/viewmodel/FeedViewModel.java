@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 /**
  * Backs the entry list screen. It builds paged entry lists from the DAO and queues background sync
@@ -51,7 +50,7 @@ public class FeedViewModel extends a_2 {
         super(app);
         repository = ((MyApplication) app).getFeedRepository();
         feedList = new t<>();
-        feedList.setValue((b.v.q<Entry>) null);
+        feedList.setValue(null);
     }
 
     /**
@@ -175,7 +174,6 @@ public class FeedViewModel extends a_2 {
         // Pages of 20 entries.
         pagedListBuilder.a(20);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
-        Executor mainExecutor = c_2.c;
         if (pagedListConfig == null) {
             throw new IllegalArgumentException("PagedList.Config must be provided");
         }
@@ -220,7 +218,7 @@ public class FeedViewModel extends a_2 {
             r.a_2 workRequestBuilder = new b.F.k.a_2(FeedSyncWorker.class);
             workRequestBuilder.c.g = data;
             workRequestBuilder.c();
-            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_refresh_work" + categoryId)).a();
+            b.F.k feedRefreshWork = ((b.F.k.a_2) workRequestBuilder.a("tag_feed_refresh_work" + categoryId)).a();
             b.F.q.a()
                     .a("feed_refresh_work_name" + categoryId, g_2.REPLACE, feedRefreshWork)
                     .a();
@@ -316,7 +314,7 @@ public class FeedViewModel extends a_2 {
             r.a_2 workRequestBuilder = new b.F.k.a_2(FeedSyncWorker.class);
             workRequestBuilder.c.g = data;
             workRequestBuilder.c();
-            b.F.k feedRefreshWork = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_feed_search_work" + categoryId)).a();
+            b.F.k feedRefreshWork = ((b.F.k.a_2) workRequestBuilder.a("tag_feed_search_work" + categoryId)).a();
             b.F.q.a()
                     .a("feed_search_work_name" + categoryId, g_2.REPLACE, feedRefreshWork)
                     .a();

@@ -34,7 +34,6 @@ import feed.reader.app.service.YoutubeTypeSyncWorker;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 /**
  * Backs the video screens. It holds paged channel and video lists, a type list, and queues YouTube
@@ -63,9 +62,9 @@ public class YoutubeViewModel extends a_2 {
         channelList = new t<>();
         videoList = new t<>();
         typeList = new t<>();
-        channelList.setValue((b.v.q<Channel>) null);
-        videoList.setValue((b.v.q<VideoItem>) null);
-        typeList.setValue((List<VideoType>) null);
+        channelList.setValue(null);
+        videoList.setValue(null);
+        typeList.setValue(null);
     }
 
     public void loadVideos(int typeId, String uniqueId, boolean isChannel) {
@@ -100,9 +99,8 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> videoDataSourceFactory =
-                ((VideoDaoImpl) repository.database.videoDao()).getTypeVideos(typeId);
+                repository.database.videoDao().getTypeVideos(typeId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
-        Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
                 null,
                 videoDataSourceFactory,
@@ -186,9 +184,8 @@ public class YoutubeViewModel extends a_2 {
                 pagedListBuilder.c_4 = 20;
                 pagedListBuilder.a(20);
                 j.a_2<Integer, Channel> channelDataSourceFactory =
-                        ((ChannelDaoImpl) repository.database.channelDao()).getSearchResults();
+                        repository.database.channelDao().getSearchResults();
                 b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
-                Executor mainExecutor = c_2.c;
                 LiveData<b.v.q<Channel>> channels =
                         new b.v.m(appExecutors.parallelExecutor,
                                 null,
@@ -235,9 +232,8 @@ public class YoutubeViewModel extends a_2 {
         pagedListBuilder.c_4 = 20;
         pagedListBuilder.a(20);
         j.a_2<Integer, VideoItem> channelDataSourceFactory =
-                ((VideoDaoImpl) repository.database.videoDao()).getChannelVideos(typeId);
+                repository.database.videoDao().getChannelVideos(typeId);
         b.v.q.c_2 pagedListConfig = pagedListBuilder.a();
-        Executor mainExecutor = c_2.c;
         return new b.v.m(appExecutors.parallelExecutor,
                 null,
                 channelDataSourceFactory,
@@ -274,7 +270,7 @@ public class YoutubeViewModel extends a_2 {
                 workRequestBuilder.c();
                 // Tag and unique name carry the feed id, so feeds page independently. Example:
                 // feed 3 uses "type_load_more_work3".
-                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_load_more_work" + typeId)).a();
+                b.F.k work = ((b.F.k.a_2) workRequestBuilder.a("tag_type_load_more_work" + typeId)).a();
                 b.F.q.a()
                         .a("type_load_more_work" + typeId, g_2.REPLACE, work)
                         .a();
@@ -306,7 +302,7 @@ public class YoutubeViewModel extends a_2 {
                 r.a_2 workRequestBuilder = new b.F.k.a_2(YoutubeTypeSyncWorker.class);
                 workRequestBuilder.c.g = data;
                 workRequestBuilder.c();
-                b.F.k work = (b.F.k) ((b.F.k.a_2) workRequestBuilder.a("tag_type_video_refresh_work" + typeId)).a();
+                b.F.k work = ((b.F.k.a_2) workRequestBuilder.a("tag_type_video_refresh_work" + typeId)).a();
                 b.F.q.a()
                         .a("type_video_refresh_work" + typeId, g_2.REPLACE, work)
                         .a();

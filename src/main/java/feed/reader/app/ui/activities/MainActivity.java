@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements AdResultCallback {
         new AppRater(this).checkAndShow(false);
 
         bannerView = new e_2(this);
-        AppConfig.loadTopBanner(this, bannerView);
+        AppConfig.loadBottomBanner(this, bannerView);
         // the ad consent is asked once
         personalInfoManager = new PersonalInfoManager(this);
         if (!PreferenceManager.getDefaultSharedPreferences(this).contains("mopub_consent")) {

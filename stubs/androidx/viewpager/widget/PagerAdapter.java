@@ -1,12 +1,12 @@
-// Stand-in for androidx PagerAdapter (under the alias lib.pager.adapter.PageAdapter): pages and their change observers.
-package lib.pager.adapter;
+// Stand-in for androidx PagerAdapter: pages and their change observers.
+package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class PageAdapter {
+public abstract class PagerAdapter {
     /** getItemPosition: the page keeps its place */
     public static final int POSITION_UNCHANGED = -1;
     /** getItemPosition: the page is gone and is made again */
