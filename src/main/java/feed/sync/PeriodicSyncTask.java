@@ -54,7 +54,7 @@ public class PeriodicSyncTask extends c_2 {
             // scheduled. WIFI_ONLY limits the job to unmetered networks, and any other policy
             // allows any connection.
             long syncInterval = Long.parseLong(AppPrefs.getSyncInterval(context));
-            boolean manualMobileSync = AppPrefs.getSyncPolicy(context).equals("WIFI_ONLY");
+            boolean wifiOnly = AppPrefs.getSyncPolicy(context).equals("WIFI_ONLY");
             p.b_2 builder = new p.b_2("TAG_PERIODIC_JOB");
             long intervalMs = TimeUnit.MINUTES.toMillis(syncInterval);
             // interval and flex are both checked against their limits and set to the sync interval
@@ -62,7 +62,7 @@ public class PeriodicSyncTask extends c_2 {
             builder.g = intervalMs;
             P.a(intervalMs, p.d(), builder.g, "flexMs");
             builder.h = intervalMs;
-            builder.o = manualMobileSync ? p.d_2.UNMETERED : p.d_2.CONNECTED;
+            builder.o = wifiOnly ? p.d_2.UNMETERED : p.d_2.CONNECTED;
             builder.i = true;
             builder.q = true;
             builder.a().h();
@@ -216,24 +216,24 @@ public class PeriodicSyncTask extends c_2 {
             List<Entry> newItems = new ArrayList<>();
             List<Entry> updateItems = new ArrayList<>();
             for (Entry item : items) {
-                boolean isNameUpdated = false;
+                boolean existsByUrl = false;
                 try {
                     // An item first tries the update keyed by link and then the one keyed by
                     // title. It counts as new only when neither changed a row.
                     int result = database.countEntriesByFeedAndUrl(item.feedId, item.url);
-                    isNameUpdated = result > 0;
+                    existsByUrl = result > 0;
                 } catch (Exception w) {
                     w.printStackTrace();
                 }
-                if (!isNameUpdated) {
-                    boolean isDatePublishedUpdated = false;
+                if (!existsByUrl) {
+                    boolean existsByTitleAndDate = false;
                     try {
                         int result = database.countEntriesByFeedTitleDate(item.feedId, item.title, item.dateMillis);
-                        isDatePublishedUpdated = result > 0;
+                        existsByTitleAndDate = result > 0;
                     } catch (Exception w) {
                         w.printStackTrace();
                     }
-                    if (!isDatePublishedUpdated) {
+                    if (!existsByTitleAndDate) {
                         newItems.add(item);
                         continue;
                     }
@@ -285,13 +285,13 @@ public class PeriodicSyncTask extends c_2 {
             try {
                 // Runs after every save that had at least one item, whether or not any row
                 // changed.
-                List<String> feedPublicationList = database.getReadUrls();
-                if (!feedPublicationList.isEmpty()) {
-                    database.setEntriesUnread(0, feedPublicationList);
+                List<String> readUrls = database.getReadUrls();
+                if (!readUrls.isEmpty()) {
+                    database.setEntriesUnread(0, readUrls);
                 }
-                List<String> feedHeadlineList = database.getBookmarkedUrls();
-                if (!feedHeadlineList.isEmpty()) {
-                    database.setEntriesBookmarked(1, feedHeadlineList);
+                List<String> bookmarkedUrls = database.getBookmarkedUrls();
+                if (!bookmarkedUrls.isEmpty()) {
+                    database.setEntriesBookmarked(1, bookmarkedUrls);
                 }
             } catch (Exception w) {
                 w.printStackTrace();

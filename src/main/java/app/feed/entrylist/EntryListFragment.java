@@ -528,18 +528,18 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
                                 return;
                             }
 
-                            final String title2 = title;
-                            final b.z.a.a_2 query2 = query;
+                            final String dialogTitle = title;
+                            final b.z.a.a_2 markReadQuery = query;
                             getActivity().runOnUiThread(() -> {
                                 n.a_2 builder = new n.a_2(getActivity());
-                                builder.a.mTitle = title2;
+                                builder.a.mTitle = dialogTitle;
                                 builder.a.mMessage = getString(R.string.message_mark_all_as_read_question,
                                         getString(R.string.action_mark_all_as_read));
                                 // The update runs on its own thread after OK. The feed URL update
                                 // is skipped when the list is empty.
                                 builder.b(R.string.ok, (dialogInterface, i) -> new Thread(() -> {
                                     try {
-                                        feedRepository.queryInt(query2);
+                                        feedRepository.queryInt(markReadQuery);
                                         List<String> feedUrls = feedRepository.getReadUrls();
                                         if (!feedUrls.isEmpty())
                                             feedRepository.setEntriesUnread(0, feedUrls);
@@ -720,26 +720,26 @@ public class EntryListFragment extends Fragment implements SwipeRefreshLayout.On
                 }
 
                 if (isRestoreList) {
-                    int adjugetPosition;
+                    int adjustedPosition;
                     try {
                         // The stored position is an index into the entries without ads. It is
                         // converted to an adapter position before scrolling so that ad rows above
                         // it don't shift the target.
-                        adjugetPosition = PreferenceManager.getDefaultSharedPreferences(getActivity())
+                        adjustedPosition = PreferenceManager.getDefaultSharedPreferences(getActivity())
                                 .getInt("current_list_position" + categoryId, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        adjugetPosition = 0;
+                        adjustedPosition = 0;
                     }
 
                     try{
                         if (adRecyclerAdapter != null) {
-                            adjugetPosition = adRecyclerAdapter.getAdjustedPosition(adjugetPosition);
+                            adjustedPosition = adRecyclerAdapter.getAdjustedPosition(adjustedPosition);
                         }
                     }catch (Exception e){e.printStackTrace();}
 
                     if (EntryListFragment.this.entryList != null) {
-                        entryList.scrollToPosition(adjugetPosition);
+                        entryList.scrollToPosition(adjustedPosition);
                     }
                     // Resets the stored position to 0 after use, so a later return to this screen
                     // doesn't jump to a stale row.

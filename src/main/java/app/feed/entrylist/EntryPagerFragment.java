@@ -108,26 +108,26 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                 Bundle bundle = bundles[0];
                 // The "position" extra selects the list kind: 2 means bookmarks, anything else the
                 // full list.
-                int type = bundle.getInt("position", 1);
+                int position = bundle.getInt("position", 1);
                 int id = bundle.getInt("id", 1);
-                String squery = bundle.getString("search_query", "");
+                String searchQuery = bundle.getString("search_query", "");
                 // Ids of 1 or less mean no category, so the default id of 1 loads every entry
                 // rather than a single category.
                 boolean isCategory = id > 1;
                 EntryDaoImpl dao = (EntryDaoImpl) repository.database.entryDao();
 
                 // A non-empty search query takes precedence over the filter and mode preferences.
-                if (!TextUtils.isEmpty(squery)) {
-                    if (2 == type) {
-                        return dao.searchBookmarkedIds(squery);
+                if (!TextUtils.isEmpty(searchQuery)) {
+                    if (2 == position) {
+                        return dao.searchBookmarkedIds(searchQuery);
                     }
-                    return dao.searchIds(squery);
+                    return dao.searchIds(searchQuery);
                 }
                 // Outside the all_entries filter the bookmark type is ignored and only category
                 // versus all matters.
                 if ("all_entries".equals(AppPrefs.getListMode(context))) {
                     if (AppPrefs.isAscending(context)) {
-                        if (2 == type) {
+                        if (2 == position) {
                             return dao.getBookmarkedIdsAsc();
                         } else if (isCategory) {
                             return dao.getEntryIdsByCategoryAsc(id);
@@ -135,7 +135,7 @@ public class EntryPagerFragment extends Fragment implements ViewPager.OnPageChan
                             return dao.getEntryIdsAsc();
                         }
                     } else {
-                        if (2 == type) {
+                        if (2 == position) {
                             return dao.getBookmarkedIds();
                         } else if (isCategory) {
                             return dao.getEntryIdsByCategoryDesc(id);

@@ -19,16 +19,16 @@ public class FileDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onDownloadStart(final String serverSidePdfUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        final String filename = URLUtil.guessFileName(serverSidePdfUrl, contentDisposition, mimetype);
+    public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        final String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
         // Name and URL are stored before the empty check, so an empty URL still overwrites the
         // host's previous values.
         ShareHost.setDownloadFileName(host, filename);
-        ShareHost.setDownloadUrl(host, serverSidePdfUrl);
+        ShareHost.setDownloadUrl(host, url);
 
         // Empty URLs are recorded but never downloaded.
-        if (!TextUtils.isEmpty(serverSidePdfUrl)) {
-            FeedsAssetLoader.downloadFile(host.getActivity(), serverSidePdfUrl, filename);
+        if (!TextUtils.isEmpty(url)) {
+            FeedsAssetLoader.downloadFile(host.getActivity(), url, filename);
         }
     }
 }

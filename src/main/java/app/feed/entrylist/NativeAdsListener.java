@@ -20,10 +20,10 @@ public final class NativeAdsListener implements NativeAdsManager.Listener {
     public final View container;
     public final ShareHost host;
 
-    public NativeAdsListener(Activity activityX, View containerX, ShareHost hostX) {
-        this.activity = activityX;
-        this.container = containerX;
-        this.host = hostX;
+    public NativeAdsListener(Activity activity, View container, ShareHost host) {
+        this.activity = activity;
+        this.container = container;
+        this.host = host;
     }
 
     @Override

@@ -70,8 +70,8 @@ public class YoutubeTabsFragment extends Fragment
      * tabs.
      */
     public final SharedPreferences.OnSharedPreferenceChangeListener prefListener = (sharedPreferences, key) -> {
-        List<String> monitoring = Arrays.asList("youtube_terms_and_privacy");
-        if (monitoring.indexOf(key) != -1) {
+        List<String> watchedKeys = Arrays.asList("youtube_terms_and_privacy");
+        if (watchedKeys.indexOf(key) != -1) {
             switch (key) {
                 case "youtube_terms_and_privacy":
                     if (getActivity() != null) {
@@ -306,8 +306,8 @@ public class YoutubeTabsFragment extends Fragment
             try {
                 YoutubeTabsFragment fragment = fragmentRef.get();
                 if (fragment != null && fragment.isAdded() && !fragment.isRemoving() && fragment.getActivity() != null) {
-                    FeedRepository dataManager = ((MyApplication) fragment.getActivity().getApplicationContext()).getFeedRepository();
-                    return dataManager.getYoutubePlaylists();
+                    FeedRepository repository = ((MyApplication) fragment.getActivity().getApplicationContext()).getFeedRepository();
+                    return repository.getYoutubePlaylists();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -330,12 +330,12 @@ public class YoutubeTabsFragment extends Fragment
                         for (VideoType videoType : videoTypes) {
                             int typeId = videoType.typeId;
                             String uniqueId = videoType.uniqueId;
-                            int isChanel = videoType.isChannel;
+                            int isChannel = videoType.isChannel;
                             Fragment videosList = new YoutubeVideosFragment();
                             Bundle args = new Bundle();
                             args.putInt("type_id", typeId);
                             args.putString("unique_id", uniqueId);
-                            args.putInt("is_channel", isChanel);
+                            args.putInt("is_channel", isChannel);
                             videosList.setArguments(args);
 
                             fragment.pagerAdapter.fragments.add(videosList);
@@ -379,17 +379,17 @@ public class YoutubeTabsFragment extends Fragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //nothing
     }
 
     @Override
-    public void onPageSelected(int i) {
-        viewPager.setCurrentItem(i);
+    public void onPageSelected(int position) {
+        viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         //nothing
     }
 

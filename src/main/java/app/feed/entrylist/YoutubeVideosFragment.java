@@ -56,12 +56,12 @@ public class YoutubeVideosFragment extends Fragment
     public int isChannel;
 
     /**
-     * Does nothing until the list view exists. The smoother flag chooses between the two list
+     * Does nothing until the list view exists. The smooth flag chooses between the two list
      * scroll calls.
      */
-    public final void scrollToPosition(final int position, final boolean smoother) {
+    public final void scrollToPosition(final int position, final boolean smooth) {
         if (videoList != null) {
-            if (smoother) {
+            if (smooth) {
                 videoList.smoothScrollToPosition(position);
             } else {
                 videoList.scrollToPosition(position);
@@ -204,11 +204,11 @@ public class YoutubeVideosFragment extends Fragment
             }
 
             // Find the current index of the item that was visible
-            int p = -1;
+            int index = -1;
             try {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (id == adapter.getItemId(i)) {
-                        p = i;
+                        index = i;
                         break;
                     }
                 }
@@ -217,8 +217,8 @@ public class YoutubeVideosFragment extends Fragment
 
             // Nothing is saved when the id is not found. The previously stored position then stays
             // in place.
-            if (p >= 0) {
-                AppPrefs.saveScrolledPosition(getActivity(), typeId, p);
+            if (index >= 0) {
+                AppPrefs.saveScrolledPosition(getActivity(), typeId, index);
             }
         }
     }
@@ -234,8 +234,8 @@ public class YoutubeVideosFragment extends Fragment
                     try {
                         // The host may be gone by now; each step re-checks before using it.
                         if (getActivity() == null) return;
-                        FeedRepository dataManager = ((MyApplication) getActivity().getApplicationContext()).getFeedRepository();
-                        VideoType videoType = dataManager.database.youtubeDao().getVideoType(uniqueId);
+                        FeedRepository repository = ((MyApplication) getActivity().getApplicationContext()).getFeedRepository();
+                        VideoType videoType = repository.database.youtubeDao().getVideoType(uniqueId);
                         String shareUrl = videoType.isChannel == 1
                                 ? FeedsAssetLoader.getChannelUrl(videoType.uniqueId)
                                 : FeedsAssetLoader.getPlaylistUrl(videoType.uniqueId);

@@ -23,13 +23,13 @@ import org.jsoup.select.Elements;
 
 public class FeedParser {
 
-	public List<Entry> parseHtmlPosts(int fid, Document doc) throws JSONException {
+	public List<Entry> parseHtmlPosts(int feedId, Document doc) throws JSONException {
 		JSONObject obj = new JSONObject(doc.body().text());
-		return parsePosts(fid, obj);
+		return parsePosts(feedId, obj);
 	}
 
 	/** Sadece "posts" json'u icindir. */
-	public final List<Entry> parsePosts(int fid, JSONObject object) throws JSONException {
+	public final List<Entry> parsePosts(int feedId, JSONObject object) throws JSONException {
 
 		long pubDate;
 		String title;
@@ -41,12 +41,12 @@ public class FeedParser {
 
 		// A missing "posts" array throws out of the method; a bad single entry is only logged and
 		// skipped by the catch below.
-		JSONArray arr = object.getJSONArray("posts");
-		for (int i = 0; i < arr.length(); i++) {
+		JSONArray posts = object.getJSONArray("posts");
+		for (int i = 0; i < posts.length(); i++) {
 
 			try {
-				JSONObject child = arr.getJSONObject(i);
-				String sguid = child.isNull("id") ? "" : String.valueOf(child.getInt("id"));
+				JSONObject child = posts.getJSONObject(i);
+				String postId = child.isNull("id") ? "" : String.valueOf(child.getInt("id"));
 				title = child.isNull("title") ? "" : child.getString("title");
 				String date = child.isNull("date") ? "" : child.getString("date");
 				// Falls back to "modified" when "date" is absent or empty; with neither, pubDate
@@ -55,14 +55,14 @@ public class FeedParser {
 					date = child.isNull("modified") ? "" : child.getString("modified");
 				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parse(date, false);
 
-				JSONObject ch;
-				String author = child.isNull("author") ? "" : ((ch = child.getJSONObject("author")).isNull("name") ? "" : ch.getString("name"));
+				JSONObject authorJson;
+				String author = child.isNull("author") ? "" : ((authorJson = child.getJSONObject("author")).isNull("name") ? "" : authorJson.getString("name"));
 
 				link = child.isNull("url") ? "" : child.getString("url");
 				// Without a "url", the link is built from the site url and the post id, e.g. id 42
 				// gives "...?p=42".
 				if (TextUtils.isEmpty(link))
-					link = String.format(RemoteConfigHelper.getSiteUrl() + "?p=%s", sguid);
+					link = String.format(RemoteConfigHelper.getSiteUrl() + "?p=%s", postId);
 
 				content = child.isNull("content") ? "" : child.getString("content");
 				Document doc = Parser.htmlParser().parseInput(content, "");
@@ -73,16 +73,16 @@ public class FeedParser {
 
 				thumbnail = "";
 				if (!child.isNull("image")) {
-					JSONArray ch2 = child.getJSONArray("image");
-					thumbnail = ch2.length() > 0 ? ch2.getString(0) : "";
+					JSONArray images = child.getJSONArray("image");
+					thumbnail = images.length() > 0 ? images.getString(0) : "";
 				}
 
 				// bos ise eklerden al
 				if (TextUtils.isEmpty(thumbnail)) {
 					if (!child.isNull("attachments")) {
-						JSONArray ch2 = child.getJSONArray("attachments");
-						if (ch2.length() > 0 && !ch2.getJSONObject(0).isNull("url")) {
-							thumbnail = ch2.getJSONObject(0).getString("url");
+						JSONArray attachments = child.getJSONArray("attachments");
+						if (attachments.length() > 0 && !attachments.getJSONObject(0).isNull("url")) {
+							thumbnail = attachments.getJSONObject(0).getString("url");
 						}
 					}
 				}
@@ -103,7 +103,7 @@ public class FeedParser {
 				if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content))
 					continue;
 
-				items.add(new Entry(fid, title, author, date, pubDate, link, thumbnail, content, summarize(content), 1, 0, 0));
+				items.add(new Entry(feedId, title, author, date, pubDate, link, thumbnail, content, summarize(content), 1, 0, 0));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -111,14 +111,14 @@ public class FeedParser {
 		return items;
 	}
 
-	public List<Entry> parseStream(int fid, InputStream in) throws JSONException {
+	public List<Entry> parseStream(int feedId, InputStream in) throws JSONException {
 		String json = StreamUtils.readString(in, Charset.forName("UTF-8"));
 		JSONObject obj = new JSONObject(json);
-		return parsePosts(fid, obj);
+		return parsePosts(feedId, obj);
 	}
 
 	/** Sadece "items" json'u icindir. */
-	public final List<Entry> parseItems(int fid, JSONObject object) throws JSONException {
+	public final List<Entry> parseItems(int feedId, JSONObject object) throws JSONException {
 
 		long pubDate;
 		String title;
@@ -128,11 +128,11 @@ public class FeedParser {
 
 		List<Entry> items = new ArrayList<>();
 
-		JSONArray arr = object.getJSONArray("items");
-		for (int i = 0; i < arr.length(); i++) {
+		JSONArray itemsJson = object.getJSONArray("items");
+		for (int i = 0; i < itemsJson.length(); i++) {
 
 			try {
-				JSONObject child = arr.getJSONObject(i);
+				JSONObject child = itemsJson.getJSONObject(i);
 				title = child.isNull("title") ? "" : child.getString("title");
 				// Unlike parsePosts, "updated" is preferred here and "published" is the fallback.
 				String date = child.isNull("updated") ? "" : child.getString("updated");
@@ -140,8 +140,8 @@ public class FeedParser {
 					date = child.isNull("published") ? "" : child.getString("published");
 				pubDate = TextUtils.isEmpty(date) ? 0L : DateParser.parse(date, false);
 
-				JSONObject ch;
-				String author = child.isNull("author") ? "" : ((ch = child.getJSONObject("author")).isNull("displayName") ? "" : ch.getString("displayName"));
+				JSONObject authorJson;
+				String author = child.isNull("author") ? "" : ((authorJson = child.getJSONObject("author")).isNull("displayName") ? "" : authorJson.getString("displayName"));
 
 				link = child.isNull("url") ? "" : child.getString("url");
 
@@ -160,7 +160,7 @@ public class FeedParser {
 				if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content))
 					continue;
 
-				items.add(new Entry(fid, title, author, date, pubDate, link, thumbnail, content, summarize(content), 1, 0, 0));
+				items.add(new Entry(feedId, title, author, date, pubDate, link, thumbnail, content, summarize(content), 1, 0, 0));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -63,9 +63,9 @@ public class FeedParser2 {
                 }
             }
             if (!links.isEmpty()) {
-                for (Element href : links) {
-                    if (href != null && href.parent().tagName().equals(element.tagName())) {
-                        link = href.attr("href");
+                for (Element linkElement : links) {
+                    if (linkElement != null && linkElement.parent().tagName().equals(element.tagName())) {
+                        link = linkElement.attr("href");
                         break;
                     }
                 }
@@ -79,9 +79,9 @@ public class FeedParser2 {
             link = selectText(element, "feedburner|origLink");
             if (TextUtils.isEmpty(link)) {
                 try {
-                    String temp = selectText(element, "guid");
-                    if (TextUtils.isEmpty(temp)) temp = selectText(element, "id");
-                    if (temp.matches("^http(s{0,1})://[a-zA-Z0-9_/\\-\\.]+\\.([A-Za-z/]{2,5})[a-zA-Z0-9_/\\&\\?\\=\\-\\.\\~\\%]*")) link = temp;
+                    String guidOrId = selectText(element, "guid");
+                    if (TextUtils.isEmpty(guidOrId)) guidOrId = selectText(element, "id");
+                    if (guidOrId.matches("^http(s{0,1})://[a-zA-Z0-9_/\\-\\.]+\\.([A-Za-z/]{2,5})[a-zA-Z0-9_/\\&\\?\\=\\-\\.\\~\\%]*")) link = guidOrId;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -183,7 +183,7 @@ public class FeedParser2 {
         return "";
     }
 
-    public List<Entry> parseStream(int key, InputStream stream) throws IOException {
+    public List<Entry> parseStream(int feedId, InputStream stream) throws IOException {
         List<Entry> entries = new ArrayList<>();
         // The stream is decoded as UTF-8 with the XML parser, so namespace prefixes stay in tag
         // names for the "ns|tag" selectors below.
@@ -215,8 +215,8 @@ public class FeedParser2 {
                 Document doc = Parser.htmlParser().parseInput(body, "");
                 FeedUtils.clean(doc.body());
                 body = doc.body().html();
-                Elements children = doc.body().select("img");
-                String imageUrl = FeedUtils.findImage(children, url);
+                Elements images = doc.body().select("img");
+                String imageUrl = FeedUtils.findImage(images, url);
                 if (TextUtils.isEmpty(imageUrl)) {
                     try {
                         imageUrl = FeedUtils.findImageInItem(element,url);
@@ -230,7 +230,7 @@ public class FeedParser2 {
                 // Items with neither title nor body are dropped, and timestamp is 0 when no date
                 // was found. A failure on one item is logged and the remaining items still run.
                 if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
-                    entries.add(new Entry(key, title, author, pubDate, timestamp, url, imageUrl, body, toSummary(body), 1, 0, 0));
+                    entries.add(new Entry(feedId, title, author, pubDate, timestamp, url, imageUrl, body, toSummary(body), 1, 0, 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -243,7 +243,7 @@ public class FeedParser2 {
      * Same per-item extraction as parseStream, for a document the caller has already fetched and
      * parsed.
      */
-    public List<Entry> parseDocument(int key, Document document) {
+    public List<Entry> parseDocument(int feedId, Document document) {
         List<Entry> entries = new ArrayList<>();
         Elements items = document.select("channel").select("item");
         isRss = true;
@@ -268,8 +268,8 @@ public class FeedParser2 {
                 Document doc = Parser.htmlParser().parseInput(body, "");
                 FeedUtils.clean(doc.body());
                 body = doc.body().html();
-                Elements children = doc.body().select("img");
-                String imageUrl = FeedUtils.findImage(children, url);
+                Elements images = doc.body().select("img");
+                String imageUrl = FeedUtils.findImage(images, url);
                 if (TextUtils.isEmpty(imageUrl)) {
                     try {
                         imageUrl = FeedUtils.findImageInItem(element,url);
@@ -281,7 +281,7 @@ public class FeedParser2 {
                     }
                 }
                 if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
-                    entries.add(new Entry(key, title, author, pubDate, timestamp, url, imageUrl, body, toSummary(body),1, 0, 0));
+                    entries.add(new Entry(feedId, title, author, pubDate, timestamp, url, imageUrl, body, toSummary(body),1, 0, 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -127,17 +127,17 @@ public class EntryListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Entry entry) {
-            String plainContent = entry.title;
+            String plainTitle = entry.title;
             String dateString = entry.date;
 
             try {
                 // Strips HTML from the title. If parsing fails, the raw title is shown.
-                plainContent = Parser.htmlParser().parseInput(entry.title, "").text();
+                plainTitle = Parser.htmlParser().parseInput(entry.title, "").text();
             } catch (Exception err) {
                 err.printStackTrace();
             }
 
-            titleView.setText(plainContent);
+            titleView.setText(plainTitle);
 
             try {
                 // A non-zero dateMillis gives relative text, such as "5 minutes ago". Otherwise
@@ -186,21 +186,21 @@ public class EntryListAdapter extends RecyclerView.Adapter {
             } else {
                 thumbnailView.setVisibility(View.VISIBLE);
                 try {
-                    int iconColor = FeedsAssetLoader.getThumbnailPlaceholder(context);
+                    int placeholderResId = FeedsAssetLoader.getThumbnailPlaceholder(context);
 
-                    // In saver mode a second colour is also set on the request. Otherwise the two
+                    // In saver mode the placeholder is also the error image. Otherwise the two
                     // requests are built the same way.
                     if (AppPrefs.isSaverModeEnabled(context)) {
                         M requestCreator = F.a().a(imageUrl);
-                        requestCreator.b(iconColor);
-                        requestCreator.a(iconColor);
+                        requestCreator.b(placeholderResId);
+                        requestCreator.a(placeholderResId);
                         requestCreator.e = true;
                         requestCreator.a();
                         requestCreator.a(thumbnailView, null);
                     } else {
 
                         M requestCreator = F.a().a(imageUrl);
-                        requestCreator.b(iconColor);
+                        requestCreator.b(placeholderResId);
                         requestCreator.e = true;
                         requestCreator.a();
                         requestCreator.a(thumbnailView, null);

@@ -83,20 +83,20 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
 
                         // This placement id is used unless the remote value is non-blank after
                         // trimming.
-                        String facebookBannerEntryList = "YOUR_FACEBOOK_PLACEMENT_ID";
+                        String facebookBannerId = "YOUR_FACEBOOK_PLACEMENT_ID";
                         try {
                             String remoteBannerId = c.d.d.h.a_2.a().c("facebook_banner_entry_detail");
                             if (!TextUtils.isEmpty(remoteBannerId.trim())) {
-                                facebookBannerEntryList = remoteBannerId;
+                                facebookBannerId = remoteBannerId;
                             }
-                        } catch (Exception e5) {
-                            b_2.c.b("getFacebookBannerEntryDetail() error= %s", new Object[]{e5.getMessage()});
+                        } catch (Exception e) {
+                            b_2.c.b("getFacebookBannerEntryDetail() error= %s", new Object[]{e.getMessage()});
                         }
 
                         // The AdSize constant used depends on whether FeedsAssetLoader reports a
                         // tablet.
                         AdSize adSize = FeedsAssetLoader.isTablet(this) ? AdSize.c : AdSize.b;
-                        bannerAdView = new AdView(this, facebookBannerEntryList, adSize);
+                        bannerAdView = new AdView(this, facebookBannerId, adSize);
                         bannerAdView.loadAd();
                         bannerLayout = findViewById(R.id.bannerLayoutBottom);
                         // With no bannerLayoutBottom in the layout, the view is created and loaded
@@ -168,9 +168,9 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
             // A stored value that isn't a number throws here and isn't caught. The index must fall
             // within pref_font_size_titles.
             int index = Integer.parseInt(defaultFontSize);
-            n.a_2 adb = new n.a_2(this);
-            adb.a(R.string.pref_title_item_font_size);
-            adb.a(getResources().getStringArray(R.array.pref_font_size_titles), index, (dialog, which) -> {
+            n.a_2 builder = new n.a_2(this);
+            builder.a(R.string.pref_title_item_font_size);
+            builder.a(getResources().getStringArray(R.array.pref_font_size_titles), index, (dialog, which) -> {
                 // Picking the current size closes the dialog without writing anything.
                 if (index == which) {
                     dialog.cancel();
@@ -185,7 +185,7 @@ public abstract class AbstractEntryDetailActivity extends BaseActivity {
                 }
                 dialog.dismiss();
             });
-            adb.b();
+            builder.b();
             return true;
         } else {
             return super.onOptionsItemSelected(item);

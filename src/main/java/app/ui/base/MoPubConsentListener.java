@@ -16,8 +16,8 @@ public class MoPubConsentListener implements ConsentDialogListener {
      */
     public final MainActivity activity;
 
-    public MoPubConsentListener(MainActivity act) {
-        activity = act;
+    public MoPubConsentListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public class RadioStationSelectedListener implements AdapterView.OnItemSelectedL
 
     public final RadioPlayerActivity activity;
 
-    public RadioStationSelectedListener(RadioPlayerActivity act) {
-        activity = act;
+    public RadioStationSelectedListener(RadioPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
