@@ -277,13 +277,13 @@ public class YoutubeTabsFragment extends Fragment
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // tab.position is passed to the host as the tab index on reselect.
-        parentListener.onResult(tab.position, true);
+        // The tab position is passed to the host as the tab index on reselect.
+        parentListener.onResult(tab.getPosition(), true);
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.position);
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

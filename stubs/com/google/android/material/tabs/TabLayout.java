@@ -99,10 +99,14 @@ public class TabLayout extends LinearLayout {
 
     /** A tab and its position. */
     public static final class Tab {
-        public final int position;
+        private final int position;
 
         Tab(int position) {
             this.position = position;
+        }
+
+        public int getPosition() {
+            return position;
         }
     }
 }
