@@ -11,12 +11,10 @@ import androidx.fragment.app.Fragment;
  * the fragment.
  */
 public class c_2 extends Fragment {
-    /** the dialog */
-    public Dialog Z;
-    /** dismissed */
-    public boolean ba;
+    public Dialog mDialog;
+    public boolean mDismissed;
     /** shown by show() */
-    public boolean ca;
+    public boolean mShownByMe;
 
     /** A plain dialog by default */
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -26,20 +24,20 @@ public class c_2 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ba = false;
-        Z = onCreateDialog(savedInstanceState);
-        Z.setOnDismissListener(dialog -> {
-            if (ba) return;
-            ba = true;
+        mDismissed = false;
+        mDialog = onCreateDialog(savedInstanceState);
+        mDialog.setOnDismissListener(dialog -> {
+            if (mDismissed) return;
+            mDismissed = true;
             if (isAdded()) getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         });
-        Z.show();
+        mDialog.show();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ba = true;
-        if (Z != null) Z.dismiss();
+        mDismissed = true;
+        if (mDialog != null) mDialog.dismiss();
     }
 }

@@ -74,7 +74,7 @@ public class ShareAppsDialog extends b.n.a.c_2 {
             } else {
                 FeedsAssetLoader.shareToApp(getActivity(), bundle, body, shareTarget.packageName);
             }
-            Z.dismiss();
+            mDialog.dismiss();
         });
 
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {

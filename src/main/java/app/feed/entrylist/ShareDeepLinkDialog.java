@@ -97,7 +97,7 @@ public class ShareDeepLinkDialog extends b.n.a.c_2 {
             }
             /*************Deep Link - END************************************************************************/
 
-            Z.dismiss();
+            mDialog.dismiss();
         });
 
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {

@@ -164,8 +164,8 @@ public class YoutubeTabsFragment extends Fragment
                         m fragmentManager = l();
                         // The dialog is built with ba false and ca true, the same settings used
                         // from the menu.
-                        termsDialog.ba = false;
-                        termsDialog.ca = true;
+                        termsDialog.mDismissed = false;
+                        termsDialog.mShownByMe = true;
                         A transaction = fragmentManager.a();
                         transaction.a(termsDialog, "legalDocsFragment");
                         transaction.a();
@@ -496,8 +496,8 @@ public class YoutubeTabsFragment extends Fragment
             case R.id.menu_youtube_terms:
                 c_2 tncFragment = LegalDocsFragment.newInstance(false);
                 m fragmentManager = l();
-                tncFragment.ba = false;
-                tncFragment.ca = true;
+                tncFragment.mDismissed = false;
+                tncFragment.mShownByMe = true;
                 A transaction = fragmentManager.a();
                 transaction.a(tncFragment, "legalDocsFragment");
                 transaction.a();
